@@ -1,0 +1,5 @@
+package com.mitevio.listener;
+
+public interface PhoneCallListener {
+	public void callPhone(String depositId);
+}

@@ -1,0 +1,62 @@
+package com.mitevio.util;
+
+import android.os.CountDownTimer;
+import android.widget.TextView;
+
+public class TimeCountdownHelper {
+	private static final int COUNT_TIME = 60000; // 60S
+	private static final int STUP = 1000;
+
+	private Timer timer;
+	private String textString;
+	private TextView textView;
+	private int countTime;
+	private int textRunRes;
+	private int textRes;
+	public TimeCountdownHelper(TextView textView, int runtextRes, int resRes) {
+		this.textView = textView;
+		this.textRunRes = runtextRes;
+		this.textRes = resRes;
+		textString = (String) textView.getText().toString();
+		countTime = COUNT_TIME;
+		timer = new Timer(COUNT_TIME, STUP);
+	}
+	public TimeCountdownHelper(TextView textView, int nTime) {
+		this.textView = textView;
+		textString = (String) textView.getText().toString();
+		countTime = nTime;
+		timer = new Timer(nTime, STUP);
+	}
+	public void start() {
+		textView.setEnabled(false);
+		textView.setClickable(false);
+		timer.start();
+		textView.setBackgroundResource(textRunRes);
+	}
+
+	public void stop() {
+		timer.onFinish();
+	}
+
+	class Timer extends CountDownTimer {
+
+		public Timer(long millisInFuture, long countDownInterval) {
+			super(millisInFuture, countDownInterval);
+		}
+
+		@Override
+		public void onTick(long millisUntilFinished) {
+			String string = textString + "\t" + millisUntilFinished / 1000;
+			textView.setText(string);
+		}
+
+		@Override
+		public void onFinish() {
+			textView.setText(textString);
+			textView.setBackgroundResource(textRes);
+			textView.setClickable(true);
+			textView.setEnabled(true);
+
+		}
+	}
+}
