@@ -138,6 +138,16 @@ public class LiveCameraPreActivity extends BaseActivity {
             lp_startbody.setVisibility(View.VISIBLE);
             initCamera();
             getInfoFromNet();
+            l_start.setOnClickListener(new View.OnClickListener() {
+                @Override public void onClick(View v) {
+                    startLive();
+                }
+            });
+            l_control.setOnClickListener(new View.OnClickListener() {
+                @Override public void onClick(View v) {
+                    reverseCamera();
+                }
+            });
         }
     }
 

@@ -111,6 +111,8 @@ public class HomeFragment extends BaseFragment {
     @BindView(R.id.h_scroll)
     PullToRefreshScrollView h_scroll;
 
+    @BindView(R.id.h_location_body)
+    RelativeLayout h_location_body;
     @BindView(R.id.h_location_txt)
     TextView h_location_txt;
     @BindView(R.id.h_talk)
