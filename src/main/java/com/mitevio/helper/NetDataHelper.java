@@ -283,6 +283,7 @@ public class NetDataHelper {
   public static Request liveControl(String live_id,String user_id,String type,BackerHandler<ResultBaseBean> backHandler){
     Map<String,String> params = getUidMap();
     params.put("live_id", live_id);
+    params.put("viewer_id", user_id);
     /*禁止方式（1禁言2拉黑）*/
     params.put("type", type);
     return NetHelper.getHelper().sendRequestG(BASE_ADDRESS + LIVE_CONTORL, params, backHandler);

@@ -1,0 +1,43 @@
+package com.mitevio;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.mitevio.stubserver.StubServer;
+
+import org.junit.BeforeClass;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Starts the stand-in server once and points the app's HTTP at it; waits for its answers by idling
+ * the main looper.
+ */
+public abstract class AppTestBase {
+
+    protected static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        if (server == null) {
+            server = StubServer.startDefault();
+            server.useAsProxy();
+        }
+    }
+
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        fail("timed out waiting");
+    }
+}
