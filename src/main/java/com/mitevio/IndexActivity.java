@@ -139,8 +139,11 @@ public class IndexActivity extends BaseActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Coming back to this screen posts a fresh 5 s jump, unless the guide is showing.
-        init();
+        // Coming back to this screen posts a fresh 5 s jump, unless the guide or the consent
+        // dialog is showing.
+        if (!isFirstEnterApp()) {
+            init();
+        }
     }
 
     private void init() {
