@@ -76,6 +76,11 @@ public class StubServer {
         System.setProperty("http.nonProxyHosts", "");
     }
 
+    /** The version of the app that to_update offers. */
+    public void setLatestAppVersion(int version) {
+        data.getAsJsonObject("to_update").addProperty("varsion", version);
+    }
+
     public String smsCode(String mobile) {
         return smsCodes.get(mobile);
     }
@@ -324,7 +329,13 @@ public class StubServer {
             case "register_baidu":
             case "register_regsid":
                 return ok("ok");
-            case "to_update":
+            case "to_update": {
+                // A newer app is offered when its version is above the one the app sends.
+                JsonObject latest = data.getAsJsonObject("to_update").deepCopy();
+                int asked = Integer.parseInt(q.getOrDefault("version", "0"));
+                latest.addProperty("app_state", latest.get("varsion").getAsInt() > asked);
+                return ok(latest);
+            }
             case "to_updateLive":
             case "qiyukf_index":
             case "boot_ad":

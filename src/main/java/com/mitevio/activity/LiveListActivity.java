@@ -13,6 +13,10 @@ import com.android.volley.Request;
 import com.mitevio.R;
 import com.mitevio.adapter.LiveListAdapter;
 import com.mitevio.base.BaseActivity;
+import com.mitevio.base.BaseApplication;
+import com.mitevio.bean.LiveCheckBean;
+import com.mitevio.bean.LiveCheckResult;
+import com.mitevio.bean.PlayResult;
 import com.mitevio.bean.LiveBean;
 import com.mitevio.bean.LiveResult;
 import com.mitevio.dialog.BaomingDialog;
@@ -20,6 +24,7 @@ import com.mitevio.dialog.LoadingDialog;
 import com.mitevio.helper.NetDataHelper;
 import com.mitevio.helper.TitleHelper;
 import com.mitevio.helper.net.BackerHandler;
+import com.mitevio.util.StringCheck;
 import com.mitevio.util.ToastUtils;
 
 import java.util.ArrayList;
@@ -73,7 +78,66 @@ public class LiveListActivity extends BaseActivity {
         getNetInfo();
     }
 
+    /**
+     * Opens the live the way the live tab does: login first, then register_judge decides between
+     * the sign-up page, playing, or 不可以观看.
+     */
     private void toLiveDetial(final LiveBean bean) {
+        if (BaseApplication.getApp().getUser_2() == null || StringCheck.isEmptyString(BaseApplication.getApp().getUser_2().getUid())) {
+            ToastUtils.showToast("请先登录");
+            LoginActivity.start(this);
+            return;
+        }
+        loading.show();
+        request = NetDataHelper.liveCheck(bean.getLive_id(), null, new BackerHandler<LiveCheckResult>() {
+            @Override
+            public void nomalBack(LiveCheckResult result) {
+                loading.dismiss();
+                final LiveCheckBean checkBean = result.getData();
+                if (checkBean != null && !StringCheck.isEmptyString(checkBean.getJudgebm_url())) {
+                    new BaomingDialog(LiveListActivity.this, new BaomingDialog.OnSelectListener() {
+                        @Override
+                        public void comit() {
+                            WebActivity.start2Url(LiveListActivity.this, "", checkBean.getJudgebm_url());
+                        }
+                    }).show();
+                    return;
+                }
+                bean.setAttention(checkBean != null && "1".equals(checkBean.getJudgebm_a()));
+                if (checkBean != null && "1".equals(checkBean.getJudgebm_b())) {
+                    getPlayInfo(bean);
+                } else {
+                    ToastUtils.showToast("不可以观看");
+                }
+            }
+
+            @Override
+            public void errorBack(String msg) {
+                loading.dismiss();
+                ToastUtils.showToast(msg);
+            }
+        });
+    }
+
+    private void getPlayInfo(final LiveBean bean) {
+        loading.show();
+        request = NetDataHelper.getPlayView(bean.getLive_id(), new BackerHandler<PlayResult>() {
+            @Override
+            public void nomalBack(PlayResult playResult) {
+                loading.dismiss();
+                if (playResult == null || playResult.getData() == null) {
+                    ToastUtils.showToast("数据异常!");
+                    return;
+                }
+                LiveDetialActivity.start(LiveListActivity.this, bean, playResult.getData());
+            }
+
+            @Override
+            public void errorBack(String msg) {
+                loading.dismiss();
+                ToastUtils.showToast(msg);
+            }
+        });
     }
 
 

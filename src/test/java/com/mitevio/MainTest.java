@@ -1,0 +1,87 @@
+package com.mitevio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DownloadManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainTest extends AppTestBase {
+
+    @After
+    public void resetVersion() {
+        server.setLatestAppVersion(900);
+    }
+
+    @Test
+    public void tabsSwitchPagesAndHighlightTheTappedOne() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = main.findViewById(R.id.main_body);
+        assertEquals(5, pager.getAdapter().getCount());
+        main.findViewById(R.id.tab_school).performClick();
+        assertEquals(2, pager.getCurrentItem());
+        int green = ContextCompat.getColor(main, R.color.main_green);
+        assertEquals(green, ((TextView) main.findViewById(R.id.tab_school_text)).getCurrentTextColor());
+        assertEquals(ContextCompat.getColor(main, R.color.text_color2), ((TextView) main.findViewById(R.id.tab_home_text)).getCurrentTextColor());
+        assertEquals(R.mipmap.schook_b, shadowOf(((ImageView) main.findViewById(R.id.tab_school_img)).getDrawable()).getCreatedFromResId());
+        main.findViewById(R.id.tab_me).performClick();
+        assertEquals(3, pager.getCurrentItem());
+
+        MainActivity.start2Top2Live(main);
+        Intent live = shadowOf(main).getNextStartedActivity();
+        main.onNewIntent(live);
+        assertEquals(4, pager.getCurrentItem());
+    }
+
+    @Test
+    public void newerAppOffersUpdateThatOpensItsUrl() {
+        server.setLatestAppVersion(999);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.up_comit) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.up_comit).performClick();
+        Intent web = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, web.getAction());
+        assertEquals("http://download.agri-portal.example/app.apk", web.getDataString());
+    }
+
+    @Test
+    public void askExpertDownloadsTheToolAndOffersToInstall() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_ask).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DownloadManager manager = (DownloadManager) main.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(manager).getRequestCount());
+        assertEquals("http://download.agri-portal.example/tool.apk",
+                shadowOf(shadowOf(manager).getRequest(main.downloadId)).getUri().toString());
+
+        // Delivered with the registering activity as its context, as a device does.
+        main.new CompleteReceiver().onReceive(main, new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, main.downloadId));
+        assertTrue(ShadowDialog.getLatestDialog() != dialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent install = shadowOf(main.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(install.getDataString().startsWith("content://com.mitevio.fileprovider/"));
+    }
+}
