@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +49,14 @@ public class MainTest extends AppTestBase {
         Intent live = shadowOf(main).getNextStartedActivity();
         main.onNewIntent(live);
         assertEquals(4, pager.getCurrentItem());
+    }
+
+    @Test
+    public void startingOnTheLivePageWorksBeforeItsViewExists() {
+        Intent live = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("live", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, live).setup().get();
+        assertEquals(4, ((ViewPager) main.findViewById(R.id.main_body)).getCurrentItem());
+        waitFor(() -> main.findViewById(R.id.l_vp_body).getVisibility() == android.view.View.VISIBLE);
     }
 
     @Test

@@ -481,7 +481,10 @@ public class LiveFragment extends BaseFragment {
 
     @Override
     public void flush() {
-        getNetInfo();
+        // Before the view exists there is nothing to refresh; onCreateView loads the page itself.
+        if (loadingHelper != null) {
+            getNetInfo();
+        }
     }
 
     @Override
