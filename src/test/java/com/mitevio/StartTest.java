@@ -64,13 +64,38 @@ public class StartTest extends AppTestBase {
         ActivityController<IndexActivity> index = Robolectric.buildActivity(IndexActivity.class).setup();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
         assertFalse(IndexActivity.isFirstEnterApp());
-        assertEquals(4, ((androidx.viewpager.widget.ViewPager) index.get().findViewById(R.id.guide_viewPager)).getAdapter().getCount());
+        androidx.viewpager.widget.ViewPager guide = index.get().findViewById(R.id.guide_viewPager);
+        assertEquals(4, guide.getAdapter().getCount());
+        guide.setCurrentItem(3);
+        index.get().findViewById(R.id.guide_goto).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(index.get()).getNextStartedActivity().getComponent().getClassName());
 
         // Next launch: the splash, then MainActivity after 5 s.
         ActivityController<IndexActivity> splash = Robolectric.buildActivity(IndexActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void splashAdIsCachedAndItsLinkOpensOnTheNextLaunch() {
+        SharedPreferencesHelper.getInstance().saveData("IS_FIRST_ENTER_APP", false);
+        com.mitevio.helper.login.TokenHelper.setGoneGuide(RuntimeEnvironment.getApplication());
+        ActivityController<IndexActivity> first = Robolectric.buildActivity(IndexActivity.class).setup();
+        waitFor(() -> !com.mitevio.util.StringCheck.isEmptyString(
+                com.mitevio.helper.login.TokenHelper.getIndexLink(RuntimeEnvironment.getApplication())));
+        java.io.File cached = new java.io.File(com.mitevio.helper.login.TokenHelper.getIndexImg(RuntimeEnvironment.getApplication()));
+        assertEquals(RuntimeEnvironment.getApplication().getCacheDir(), cached.getParentFile());
+        assertTrue(cached.length() > 0);
+        first.pause().stop().destroy();
+
+        ActivityController<IndexActivity> next = Robolectric.buildActivity(IndexActivity.class).setup();
+        next.get().findViewById(R.id.index_img).performClick();
+        Intent web = shadowOf(next.get()).getNextStartedActivity();
+        assertEquals(com.mitevio.activity.WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://www.agri-portal.example/index.php?app=ad&id=1", web.getStringExtra("url"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertNull(shadowOf(next.get()).getNextStartedActivity());
     }
 
     @Test
