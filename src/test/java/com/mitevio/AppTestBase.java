@@ -9,6 +9,7 @@ import com.mitevio.stubserver.StubServer;
 
 import org.junit.BeforeClass;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -30,7 +31,8 @@ public abstract class AppTestBase {
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // The main looper's clock moves on with the wait, so delayed posts run too.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) return;
             try {
                 Thread.sleep(20);

@@ -76,6 +76,13 @@ public class StubServer {
         System.setProperty("http.nonProxyHosts", "");
     }
 
+    private volatile boolean available = true;
+
+    /** While unavailable, every API call answers HTTP 503. */
+    public void setAvailable(boolean available) {
+        this.available = available;
+    }
+
     /** The version of the app that to_update offers. */
     public void setLatestAppVersion(int version) {
         data.getAsJsonObject("to_update").addProperty("varsion", version);
@@ -151,18 +158,22 @@ public class StubServer {
                     }
                     type = "application/octet-stream";
                 } else if (path.startsWith("/v3/weather/now.json")) {
-                    answer = json(weather(q.get("location")));
+                    JsonObject weather = weather(q.get("location"));
+                    // An unknown place is an HTTP error, with the reason in the body.
+                    if (weather.has("status_code")) status = 404;
+                    answer = json(weather);
                     type = "application/json; charset=utf-8";
                 } else if ("api".equals(q.get("format")) || q.containsKey("act") || "boot_page_api".equals(q.get("app"))
                         || "liveapi".equals(q.get("app"))) {
                     answer = json(api(q));
                     type = "application/json; charset=utf-8";
+                    if (!available) status = 503;
                 } else {
                     answer = ("<html><head><title>" + host + "</title></head><body><h1>" + host + path + "</h1><p>"
                             + q + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
                     type = "text/html; charset=utf-8";
                 }
-                out.write(("HTTP/1.1 " + status + (status == 200 ? " OK" : " Not Found") + "\r\nContent-Type: " + type
+                out.write(("HTTP/1.1 " + status + (status == 200 ? " OK" : " Error") + "\r\nContent-Type: " + type
                         + "\r\nContent-Length: " + answer.length + "\r\n\r\n").getBytes(StandardCharsets.UTF_8));
                 out.write(answer);
                 out.flush();
@@ -196,6 +207,7 @@ public class StubServer {
         JsonObject o = new JsonObject();
         o.addProperty("code", "100");
         o.addProperty("msg", msg);
+        o.addProperty("message", msg);
         return o;
     }
 
@@ -214,7 +226,12 @@ public class StubServer {
 
     private JsonObject weather(String city) {
         JsonObject now = data.getAsJsonObject("weather").getAsJsonObject(city);
-        if (now == null) return fail("AP010010", "location not found");
+        if (now == null) {
+            JsonObject o = new JsonObject();
+            o.addProperty("status", "The location can not be found.");
+            o.addProperty("status_code", "AP010010");
+            return o;
+        }
         JsonObject result = new JsonObject();
         result.add("now", now);
         result.addProperty("last_update", data.get("weather_time").getAsString());

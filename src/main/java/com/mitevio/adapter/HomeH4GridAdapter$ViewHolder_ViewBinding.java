@@ -15,9 +15,9 @@ public class HomeH4GridAdapter$ViewHolder_ViewBinding implements Unbinder {
     public HomeH4GridAdapter$ViewHolder_ViewBinding(HomeH4GridAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.h4_logo = Utils.findRequiredViewAsType(source, R.id.h4_logo, "field 'h4_logo'", ImageView.class);
-        target.h4_title = Utils.findRequiredViewAsType(source, R.id.h4_title, "field 'h4_title'", TextView.class);
-        target.h4_time = Utils.findRequiredViewAsType(source, R.id.h4_time, "field 'h4_time'", TextView.class);
+        target.ar_logo = Utils.findRequiredViewAsType(source, R.id.ar_logo, "field 'ar_logo'", ImageView.class);
+        target.ar_title = Utils.findRequiredViewAsType(source, R.id.ar_title, "field 'ar_title'", TextView.class);
+        target.ar_time = Utils.findRequiredViewAsType(source, R.id.ar_time, "field 'ar_time'", TextView.class);
     }
 
     @Override
@@ -26,8 +26,8 @@ public class HomeH4GridAdapter$ViewHolder_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.h4_logo = null;
-        target.h4_title = null;
-        target.h4_time = null;
+        target.ar_logo = null;
+        target.ar_title = null;
+        target.ar_time = null;
     }
 }

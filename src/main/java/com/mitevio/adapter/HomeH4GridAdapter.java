@@ -59,9 +59,9 @@ public class HomeH4GridAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         final Articles item = list.get(position);
-        ImageHelper.displayRounded(item.getAr_article_logo(), viewHolder.h4_logo, R.mipmap.banner_defualt, R.mipmap.banner_defualt);
-        viewHolder.h4_title.setText(item.getAr_title());
-        viewHolder.h4_time.setText(item.getAr_add_time());
+        ImageHelper.displayRounded(item.getAr_article_logo(), viewHolder.ar_logo, R.mipmap.banner_defualt, R.mipmap.banner_defualt);
+        viewHolder.ar_title.setText(item.getAr_title());
+        viewHolder.ar_time.setText(item.getAr_add_time());
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -72,12 +72,12 @@ public class HomeH4GridAdapter extends BaseAdapter {
     }
 
     static class ViewHolder {
-        @BindView(R.id.h4_logo)
-        ImageView h4_logo;
-        @BindView(R.id.h4_title)
-        TextView h4_title;
-        @BindView(R.id.h4_time)
-        TextView h4_time;
+        @BindView(R.id.ar_logo)
+        ImageView ar_logo;
+        @BindView(R.id.ar_title)
+        TextView ar_title;
+        @BindView(R.id.ar_time)
+        TextView ar_time;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);

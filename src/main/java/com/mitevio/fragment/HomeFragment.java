@@ -419,6 +419,8 @@ public class HomeFragment extends BaseFragment {
         NetDataHelper.getHomeInfo(city, new BackerHandler<HomeResult>() {
             @Override
             public void errorBack(String msg) {
+                if (h_scroll != null)
+                    h_scroll.onRefreshComplete();
                 loadingHelper.showReLoadingButton();
             }
 
@@ -688,7 +690,11 @@ public class HomeFragment extends BaseFragment {
 
         }
 
-        // h4position is not reset here, so a reload shows the batch that was selected last.
+        // A reload shows the batch that was selected last, or the first one once 换一换 has gone
+        // past the last batch.
+        if (h4position >= module_four.size()) {
+            h4position = 0;
+        }
         final ModuleFour module = module_four.get(h4position);
         HomeH4GridAdapter adapter = new HomeH4GridAdapter(getActivity(), module.getArticles());
         h3_girdview.setAdapter(adapter);
