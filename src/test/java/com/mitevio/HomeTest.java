@@ -100,6 +100,12 @@ public class HomeTest extends AppTestBase {
         assertTrue(nextWebUrl().contains("act=bell"));
         main.findViewById(R.id.h_search).performClick();
         assertTrue(nextWebUrl().contains("app=search"));
+        GridView nav = main.findViewById(R.id.h1_tab);
+        item(nav, 1).performClick();
+        assertTrue(nextWebUrl().contains("app=nav&id=2"));
+        // The first quick-nav tab runs the ask-expert flow: no tool app, so the download offer.
+        item(nav, 0).performClick();
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
     }
 
     @Test
