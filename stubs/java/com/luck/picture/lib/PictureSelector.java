@@ -79,7 +79,8 @@ public class PictureSelector {
         return list;
     }
 
+    /** A file keeps its path; other uris keep their text, as the library gives them. */
     private static void add(List<LocalMedia> list, Uri uri) {
-        list.add(new LocalMedia(uri.toString(), uri.getPath()));
+        list.add(new LocalMedia("file".equals(uri.getScheme()) ? uri.getPath() : uri.toString(), uri.getPath()));
     }
 }
