@@ -215,6 +215,7 @@ public class StubServer {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.addProperty("msg", msg);
+        o.addProperty("message", msg);
         return o;
     }
 
