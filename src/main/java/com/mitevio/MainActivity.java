@@ -248,7 +248,7 @@ public class MainActivity extends BaseActivity {
 
     private void page2Me() {
         if (main_body != null) {
-            main_body.setCurrentItem(4, false);
+            main_body.setCurrentItem(3, false);
         }
     }
 

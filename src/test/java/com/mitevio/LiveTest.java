@@ -239,8 +239,8 @@ public class LiveTest extends AppTestBase {
     @Test
     public void liveListRowOpensThatLive() {
         logIn("1");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        LiveListActivity.start(main);
+        MainActivity main = openLiveTab();
+        main.findViewById(R.id.l3_tag).performClick();
         LiveListActivity list = Robolectric.buildActivity(LiveListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         ListView rows = list.findViewById(R.id.livelist);
         waitFor(() -> rows.getCount() == 3);

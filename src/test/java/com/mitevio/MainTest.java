@@ -46,9 +46,14 @@ public class MainTest extends AppTestBase {
         assertEquals(3, pager.getCurrentItem());
 
         MainActivity.start2Top2Live(main);
-        Intent live = shadowOf(main).getNextStartedActivity();
-        main.onNewIntent(live);
+        main.onNewIntent(shadowOf(main).getNextStartedActivity());
         assertEquals(4, pager.getCurrentItem());
+        MainActivity.start2Top(main);
+        main.onNewIntent(shadowOf(main).getNextStartedActivity());
+        assertEquals(0, pager.getCurrentItem());
+        MainActivity.start2Top2Me(main);
+        main.onNewIntent(shadowOf(main).getNextStartedActivity());
+        assertEquals(3, pager.getCurrentItem());
     }
 
     @Test

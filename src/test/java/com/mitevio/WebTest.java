@@ -104,6 +104,11 @@ public class WebTest extends AppTestBase {
         command(page, "app://bangding_wx");
         assertEquals(asked, server.requests.size());
 
+        command(page, "app://back");
+        assertTrue(page.isFinishing());
+        WebActivity other = openPage("http://www.agri-portal.example/index.php?app=member&bot=1");
+        command(other, "app://login");
+        assertEquals(LoginActivity.class.getName(), shadowOf(other).getNextStartedActivity().getComponent().getClassName());
         command(page, "app://out");
         assertNull(BaseApplication.getApp().getUser_2().getUid());
         assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());

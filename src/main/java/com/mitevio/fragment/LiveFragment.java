@@ -24,6 +24,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.mitevio.R;
 import com.mitevio.activity.LiveDetialActivity;
+import com.mitevio.activity.LiveListActivity;
 import com.mitevio.activity.LoginActivity;
 import com.mitevio.activity.WebActivity;
 import com.mitevio.adapter.LiveH2ListAdapter;
@@ -393,6 +394,13 @@ public class LiveFragment extends BaseFragment {
                 }
             });
             l3_tag.setVisibility(View.VISIBLE);
+            // The section title opens the list of all lives.
+            l3_tag.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    LiveListActivity.start(getActivity());
+                }
+            });
             l3_girdview.setAdapter(adapter);
         }
     }
