@@ -62,7 +62,13 @@ public class StartApp extends AppTestBase {
         index.get().findViewById(R.id.guide_goto).performClick();
         Intent main = shadowOf(index.get()).getNextStartedActivity();
         Activity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        waitFor(() -> home.findViewById(R.id.h_body).getVisibility() == View.VISIBLE);
+        waitFor(() -> home.findViewById(R.id.h_body).getVisibility() == View.VISIBLE
+                && home.findViewById(R.id.loading_body).getVisibility() == View.GONE);
         save("home", home.getWindow().getDecorView());
+        ((MainActivity) home).page2Live();
+        View live = (View) home.findViewById(R.id.l_scr).getParent();
+        waitFor(() -> live.findViewById(R.id.l_vp_body).getVisibility() == View.VISIBLE
+                && live.findViewById(R.id.loading_body).getVisibility() == View.GONE);
+        save("live", live);
     }
 }
