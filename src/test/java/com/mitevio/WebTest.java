@@ -75,6 +75,11 @@ public class WebTest extends AppTestBase {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(main.findViewById(R.id.webview))).onRefresh();
         assertEquals(1, shadowOf(view).getReloadInvocations());
 
+        // The member page (tab 3) has no pull to refresh.
+        java.util.List<androidx.fragment.app.Fragment> pages = main.getSupportFragmentManager().getFragments();
+        assertTrue(pages.get(1).getView().findViewById(R.id.webview).isEnabled());
+        assertFalse(pages.get(3).getView().findViewById(R.id.webview).isEnabled());
+
         view.loadUrl("http://www.agri-portal.example/index.php?app=nongshi&id=5");
         main.findViewById(R.id.tab_home).performClick();
         main.findViewById(R.id.tab_circle).performClick();

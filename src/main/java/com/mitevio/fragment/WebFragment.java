@@ -43,6 +43,7 @@ import com.mitevio.base.BaseActivity;
 import com.mitevio.base.BaseApplication;
 import com.mitevio.base.BaseFragment;
 import com.mitevio.helper.LoadingHelper;
+import com.mitevio.helper.NetDataHelper;
 import com.mitevio.helper.ShareHelper;
 import com.mitevio.helper.login.LoginHelper;
 import com.mitevio.util.GlideEngine;
@@ -173,7 +174,7 @@ public class WebFragment extends BaseFragment {
         ua = ua + AGENT;
         webview.getRefreshableView().getSettings().setUserAgentString(ua);
         //会员页面不允许下拉刷新
-        if ("http://www.farmapp.example/index.php?app=member&bot=1".equals(this.getArguments().getString(BUNDLE_KEY))) {
+        if (NetDataHelper.MY.equals(this.getArguments().getString(BUNDLE_KEY))) {
             webview.setMode(PullToRefreshBase.Mode.DISABLED);
         }
 
