@@ -34,6 +34,10 @@ public class MainTest extends AppTestBase {
     @Test
     public void tabsSwitchPagesAndHighlightTheTappedOne() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The server's app is not newer than this one: no update dialog.
+        waitFor(() -> server.requests.stream().anyMatch(r -> r.contains("act=to_update&")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() == null || ShadowDialog.getLatestDialog().findViewById(R.id.up_comit) == null);
         ViewPager pager = main.findViewById(R.id.main_body);
         assertEquals(5, pager.getAdapter().getCount());
         main.findViewById(R.id.tab_school).performClick();

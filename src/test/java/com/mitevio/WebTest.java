@@ -80,10 +80,13 @@ public class WebTest extends AppTestBase {
         assertTrue(pages.get(1).getView().findViewById(R.id.webview).isEnabled());
         assertFalse(pages.get(3).getView().findViewById(R.id.webview).isEnabled());
 
-        view.loadUrl("http://www.agri-portal.example/index.php?app=nongshi&id=5");
+        shadowOf(view).pushEntryToHistory("http://www.agri-portal.example/index.php?app=nongshi&bot=1");
+        shadowOf(view).pushEntryToHistory("http://www.agri-portal.example/index.php?app=nongshi&id=5");
+        shadowOf(view).pushEntryToHistory("http://www.agri-portal.example/index.php?app=nongshi&id=6");
         main.findViewById(R.id.tab_home).performClick();
         main.findViewById(R.id.tab_circle).performClick();
         main.findViewById(R.id.tab_circle).performClick();
+        assertEquals(2, shadowOf(view).getGoBackInvocations());
         assertFalse(view.canGoBack());
     }
 
@@ -92,6 +95,12 @@ public class WebTest extends AppTestBase {
         logIn();
         WebActivity page = openPage("http://www.agri-portal.example/index.php?app=member&bot=1");
         assertEquals("http://www.agri-portal.example/index.php?app=member&bot=1&user_id=1", shadowOf(web(page)).getLastLoadedUrl());
+
+        shadowOf(web(page)).pushEntryToHistory("http://www.agri-portal.example/index.php?app=member&bot=1");
+        shadowOf(web(page)).pushEntryToHistory("http://www.agri-portal.example/index.php?app=member&act=orders");
+        page.onBackPressed();
+        assertEquals(1, shadowOf(web(page)).getGoBackInvocations());
+        assertFalse(page.isFinishing());
 
         command(page, "app://tel?tell_number=024123");
         assertEquals("tel:024123", shadowOf(page).getNextStartedActivity().getDataString());
@@ -183,6 +192,8 @@ public class WebTest extends AppTestBase {
         assertEquals("http://www.agri-portal.example/index.php?app=member&act=profile", next.getStringExtra("url"));
         assertEquals("2", BaseApplication.getApp().getUser_2().getUid());
 
+        login.findViewById(R.id.title_right).performClick();
+        assertEquals(com.mitevio.activity.RegistActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         login.findViewById(R.id.login_2forget).performClick();
         assertTrue(shadowOf(login).getNextStartedActivity().getStringExtra("url").contains("app=find_password"));
     }
