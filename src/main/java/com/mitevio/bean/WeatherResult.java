@@ -41,20 +41,12 @@ public class WeatherResult extends BeanBase {
 	public static class Now extends BeanBase {
 
 		@Expose
-		@SerializedName("text")
-		private String text;
-
-		@Expose
 		@SerializedName("code")
 		private String code;
 
 		@Expose
 		@SerializedName("temperature")
 		private String temperature;
-
-		public String getText() {
-			return text;
-		}
 
 		public String getCode() {
 			return code;
