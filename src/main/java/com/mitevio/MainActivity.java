@@ -126,6 +126,9 @@ public class MainActivity extends BaseActivity {
         if (getIntent().getBooleanExtra(LIVE, false)) {
             page2Live();
         }
+        if (getIntent().getBooleanExtra(ME, false)) {
+            page2Me();
+        }
         uphelper = new UpdateHelper();
         uphelper.checkUpdate();
         completeReceiver = new CompleteReceiver();

@@ -5,10 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.mitevio.stubserver.StubServer;
 
 import org.junit.BeforeClass;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -26,6 +30,14 @@ public abstract class AppTestBase {
             server = StubServer.startDefault();
             server.useAsProxy();
         }
+    }
+
+    /** Pulls the view down as a finger does: the indicator turns and the refresh listener runs. */
+    protected static void pull(PullToRefreshScrollView view) throws Exception {
+        view.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(view)).onRefresh();
     }
 
     protected static void waitFor(BooleanSupplier condition) {

@@ -2,6 +2,7 @@ package com.mitevio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +11,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,8 +27,6 @@ import com.mitevio.dialog.CitySelectDialog;
 import com.mitevio.helper.login.TokenHelper;
 import com.mitevio.bean.UserInfoBean;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,18 +64,19 @@ public class HomeTest extends AppTestBase {
         new TokenHelper(main).setUserIn(user);
     }
 
-    private static void pull(PullToRefreshScrollView view) throws Exception {
-        view.setRefreshing(true);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(view)).onRefresh();
-    }
-
     @Test
     public void homeShowsTheCitysModulesAndTheirLinks() {
         openHome();
         assertEquals(View.VISIBLE, main.findViewById(R.id.h_vp_body).getVisibility());
-        assertEquals(3, ((android.view.ViewGroup) main.findViewById(R.id.h_vp_liner)).getChildCount());
+        ViewGroup dots = main.findViewById(R.id.h_vp_liner);
+        assertEquals(3, dots.getChildCount());
+        // The shown page's dot shows its green background, with nothing drawn over it.
+        ImageView dot = dots.getChildAt(((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.h_viewpager)).getCurrentItem()).findViewById(R.id.vtag);
+        assertNull(dot.getDrawable());
+        assertEquals(R.drawable.shape_circle_green, shadowOf(dot.getBackground()).getCreatedFromResId());
+        // Grids in the scroll view lay out every cell, not just the first row.
+        assertEquals(4, ((GridView) main.findViewById(R.id.h3_girdview)).getChildCount());
+        assertEquals(3, ((GridView) main.findViewById(R.id.h2_girdview)).getChildCount());
         assertEquals(5, ((GridView) main.findViewById(R.id.h1_tab)).getCount());
         assertEquals(3, ((GridView) main.findViewById(R.id.h2_girdview)).getCount());
         assertEquals(View.VISIBLE, main.findViewById(R.id.h3_body).getVisibility());
@@ -114,7 +115,7 @@ public class HomeTest extends AppTestBase {
         waitFor(() -> main.findViewById(R.id.h_weather).getVisibility() == View.VISIBLE);
         assertEquals("-5℃", ((TextView) main.findViewById(R.id.hw_txt)).getText().toString());
         assertEquals("02月04日【农历腊月十七】\n星期三*立春", ((TextView) main.findViewById(R.id.hw_data)).getText().toString());
-        assertEquals(R.drawable.w0, shadowOf(((android.widget.ImageView) main.findViewById(R.id.hw_img)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.w0, shadowOf(((ImageView) main.findViewById(R.id.hw_img)).getDrawable()).getCreatedFromResId());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
         assertEquals(View.GONE, main.findViewById(R.id.h_weather).getVisibility());
     }
@@ -195,10 +196,17 @@ public class HomeTest extends AppTestBase {
     @Test
     public void changeStepsThroughNewsAndReloadStillWorks() throws Exception {
         openHome();
-        main.findViewById(R.id.h3_change).performClick();
-        assertEquals("热点资讯2-1", ((TextView) item((GridView) main.findViewById(R.id.h3_girdview), 0).findViewById(R.id.ar_title)).getText().toString());
-        main.findViewById(R.id.h3_change).performClick();
-        assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
+        // Three batches: each 换一换 shows the next, one toast past the last, then the first again.
+        for (String step : new String[] {"2-1", "3-1", "没有更多了", "1-1", "2-1", "3-1", "没有更多了"}) {
+            ShadowToast.reset();
+            main.findViewById(R.id.h3_change).performClick();
+            if (step.startsWith("没有")) {
+                assertEquals(step, ShadowToast.getTextOfLatestToast());
+            } else {
+                assertEquals(null, ShadowToast.getTextOfLatestToast());
+                assertEquals("热点资讯" + step, ((TextView) item((GridView) main.findViewById(R.id.h3_girdview), 0).findViewById(R.id.ar_title)).getText().toString());
+            }
+        }
         PullToRefreshScrollView scroll = main.findViewById(R.id.h_scroll);
         long asked = server.requests.stream().filter(r -> r.contains("act=register_index")).count();
         pull(scroll);
@@ -211,9 +219,9 @@ public class HomeTest extends AppTestBase {
         openHome();
         logIn();
         ListView posts = main.findViewById(R.id.h6_girdview);
-        item(posts, 0).findViewById(R.id.h6_zan).performClick();
+        posts.getChildAt(0).findViewById(R.id.h6_zan).performClick();
         waitFor(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("4", ((TextView) item(posts, 0).findViewById(R.id.h6_zans)).getText().toString());
+        waitFor(() -> "4".equals(((TextView) posts.getChildAt(0).findViewById(R.id.h6_zans)).getText().toString()));
     }
 
     @Test

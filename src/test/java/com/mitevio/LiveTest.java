@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alivc.player.AliVcMediaPlayer;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.alivc.player.AlivcMediaDownloader;
 import com.mitevio.activity.LiveCameraActivity;
 import com.mitevio.activity.LiveCameraPreActivity;
@@ -120,6 +121,13 @@ public class LiveTest extends AppTestBase {
         return controller.get();
     }
 
+    /** Taps the first live on the live tab and returns what the tap starts. */
+    private static Intent tapFirstLive(MainActivity main) {
+        item((ListView) main.findViewById(R.id.l3_girdview), 0).performClick();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        return shadowOf(main).getNextStartedActivity();
+    }
+
     private static final BackerHandler<ResultBaseBean> IGNORE = new BackerHandler<ResultBaseBean>() {
         @Override
         public void nomalBack(ResultBaseBean result) {
@@ -131,12 +139,13 @@ public class LiveTest extends AppTestBase {
     };
 
     @Test
-    public void liveHomeShowsItsSectionsAndRefreshes() {
+    public void liveHomeShowsItsSectionsAndRefreshes() throws Exception {
         MainActivity main = openLiveTab();
         assertEquals("玉米病害防治", ((TextView) main.findViewById(R.id.lc_title)).getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.baoming).getVisibility());
         GridView courseware = main.findViewById(R.id.l2_girdview);
-        assertEquals(1, courseware.getCount());
+        assertEquals(3, courseware.getCount());
+        assertEquals(3, courseware.getChildCount());
         ListView lives = main.findViewById(R.id.l3_girdview);
         assertEquals(4, lives.getCount());
         View first = item(lives, 0);
@@ -146,11 +155,12 @@ public class LiveTest extends AppTestBase {
         main.findViewById(R.id.lc_more).performClick();
         assertEquals(WebActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
+        PullToRefreshScrollView scroll = main.findViewById(R.id.l_scr);
         server.setAvailable(false);
         try {
-            main.page2Live();
-            waitFor(() -> main.findViewById(R.id.loading_rebutton) != null
-                    && ((View) main.findViewById(R.id.l_scr).getParent()).findViewById(R.id.loading_rebutton).getVisibility() == View.VISIBLE);
+            pull(scroll);
+            waitFor(() -> !scroll.isRefreshing()
+                    && ((View) scroll.getParent()).findViewById(R.id.loading_rebutton).getVisibility() == View.VISIBLE);
         } finally {
             server.setAvailable(true);
         }
@@ -176,9 +186,7 @@ public class LiveTest extends AppTestBase {
         item(lives, 2).performClick();
         waitFor(() -> "不可以观看".equals(ShadowToast.getTextOfLatestToast()));
 
-        item(lives, 0).performClick();
-        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent detail = shadowOf(main).getNextStartedActivity();
+        Intent detail = tapFirstLive(main);
         assertEquals(LiveDetialActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(PLAY_URL, ((PlayBean) detail.getSerializableExtra(LiveDetialActivity.PLAY)).getPlayurl());
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(PLAY_URL), new ShadowMediaPlayer.MediaInfo(600000, 0));
@@ -211,12 +219,20 @@ public class LiveTest extends AppTestBase {
     @Test
     public void followShareAndFullScreen() {
         logIn("1");
-        LiveDetialActivity live = watch("1");
+        MainActivity main = openLiveTab();
+        Intent detail = tapFirstLive(main);
+        // Nobody follows a live at first; a follow reaches the server, which then answers it.
+        assertFalse(((LiveBean) detail.getSerializableExtra(LiveDetialActivity.KEY)).isAttention());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(PLAY_URL), new ShadowMediaPlayer.MediaInfo(600000, 0));
+        ActivityController<LiveDetialActivity> controller = Robolectric.buildActivity(LiveDetialActivity.class, detail).setup();
+        opened.add(controller);
+        LiveDetialActivity live = controller.get();
         live.findViewById(R.id.live_tab2).performClick();
         waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(R.mipmap.guanzhu_g, shadowOf(((android.widget.ImageView) live.findViewById(R.id.live_tab2_img)).getDrawable()).getCreatedFromResId());
         live.findViewById(R.id.live_tab2).performClick();
         assertEquals("已关注", ShadowToast.getTextOfLatestToast());
+        assertTrue(((LiveBean) tapFirstLive(main).getSerializableExtra(LiveDetialActivity.KEY)).isAttention());
         live.findViewById(R.id.live_tab1).performClick();
         assertEquals(View.VISIBLE, live.findViewById(R.id.shar_body).getVisibility());
         live.onBackPressed();
@@ -234,6 +250,9 @@ public class LiveTest extends AppTestBase {
                 && "全屏评论".equals(((TextView) item(comments, comments.getCount() - 1).findViewById(R.id.lc_text)).getText().toString()));
         full.findViewById(R.id.ll_share).performClick();
         assertEquals(View.VISIBLE, full.findViewById(R.id.shar_body).getVisibility());
+        // Full screen's 关注 finds the live followed, so it unfollows.
+        full.findViewById(R.id.ll_guanzhu).performClick();
+        waitFor(() -> "已取消关注".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -244,6 +263,8 @@ public class LiveTest extends AppTestBase {
         LiveListActivity list = Robolectric.buildActivity(LiveListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         ListView rows = list.findViewById(R.id.livelist);
         waitFor(() -> rows.getCount() == 3);
+        assertEquals("已报名", ((TextView) item(rows, 0).findViewById(R.id.yibaoming)).getText().toString());
+        assertEquals("报名", ((TextView) item(rows, 1).findViewById(R.id.baoming)).getText().toString());
         item(rows, 2).performClick();
         waitFor(() -> "不可以观看".equals(ShadowToast.getTextOfLatestToast()));
         item(rows, 0).performClick();

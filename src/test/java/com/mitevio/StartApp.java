@@ -57,8 +57,8 @@ public class StartApp extends AppTestBase {
         consent.findViewById(R.id.tv_agree).performClick();
         waitFor(() -> true);
         save("guide", index.get().getWindow().getDecorView());
-        index.get().findViewById(R.id.guide_goto).setVisibility(View.VISIBLE);
-        ((androidx.viewpager.widget.ViewPager) index.get().findViewById(R.id.guide_viewPager)).setCurrentItem(3);
+        androidx.viewpager.widget.ViewPager guide = index.get().findViewById(R.id.guide_viewPager);
+        guide.setCurrentItem(guide.getAdapter().getCount() - 1);
         index.get().findViewById(R.id.guide_goto).performClick();
         Intent main = shadowOf(index.get()).getNextStartedActivity();
         Activity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();

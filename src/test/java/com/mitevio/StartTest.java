@@ -12,8 +12,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.text.Spannable;
 import android.text.style.ClickableSpan;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.handmark.pulltorefresh.library.PullToRefreshWebView;
+import com.mitevio.activity.WebActivity;
 import com.mitevio.base.BaseApplication;
 import com.mitevio.getui.GeIntentService;
 import com.mitevio.util.SharedPreferencesHelper;
@@ -96,6 +101,13 @@ public class StartTest extends AppTestBase {
         assertEquals("http://www.agri-portal.example/index.php?app=ad&id=1", web.getStringExtra("url"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertNull(shadowOf(next.get()).getNextStartedActivity());
+
+        // The ad page's app://me starts the app on the me page.
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, web).setup().get();
+        WebView view = ((PullToRefreshWebView) page.findViewById(R.id.webview)).getRefreshableView();
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "app://me");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        assertEquals(3, ((ViewPager) main.findViewById(R.id.main_body)).getCurrentItem());
     }
 
     @Test

@@ -33,7 +33,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebTest extends AppTestBase {
@@ -53,9 +57,10 @@ public class WebTest extends AppTestBase {
         return ((PullToRefreshWebView) activity.findViewById(R.id.webview)).getRefreshableView();
     }
 
+    /** A page opens an app:// link: the app handles it, and the web view doesn't load it. */
     private static void command(Activity activity, String url) {
         WebView view = web(activity);
-        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, url);
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, url));
     }
 
     @Test
@@ -147,7 +152,7 @@ public class WebTest extends AppTestBase {
     }
 
     @Test
-    public void fileInputGetsThePickedImagesOrNone() {
+    public void fileInputGetsThePickedImagesOrNone() throws Exception {
         WebActivity page = openPage("http://www.agri-portal.example/index.php?app=nongshi&act=post");
         WebView view = web(page);
         Uri[][] got = new Uri[1][];
@@ -155,8 +160,12 @@ public class WebTest extends AppTestBase {
         ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(188, pick.requestCode);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/DCIM/a.jpg")));
-        assertArrayEquals(new Uri[]{Uri.parse("file:///sdcard/DCIM/a.jpg")}, got[0]);
+        // The system picker answers a content uri; the page gets a file it can read.
+        Uri picked = Uri.parse("content://media/external/images/media/42");
+        shadowOf(page.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream("jpeg-bytes".getBytes()));
+        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals(1, got[0].length);
+        assertEquals("jpeg-bytes", new String(Files.readAllBytes(new File(got[0][0].getPath()).toPath())));
 
         got[0] = new Uri[0];
         shadowOf(view).getWebChromeClient().onShowFileChooser(view, value -> got[0] = value, null);
@@ -177,7 +186,7 @@ public class WebTest extends AppTestBase {
     }
 
     @Test
-    public void loginChecksFieldsFollowsJumpUrlAndForgotPassword() {
+    public void loginChecksFieldsFollowsJumpUrlAndForgotPassword() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.login_comit).performClick();
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
@@ -190,6 +199,8 @@ public class WebTest extends AppTestBase {
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("http://www.agri-portal.example/index.php?app=member&act=profile", next.getStringExtra("url"));
+        // It is a web page, not an API answer.
+        assertTrue(new URL(next.getStringExtra("url")).openConnection().getContentType().startsWith("text/html"));
         assertEquals("2", BaseApplication.getApp().getUser_2().getUid());
 
         login.findViewById(R.id.title_right).performClick();

@@ -37,6 +37,12 @@ import java.util.zip.Deflater;
 
 public class StubServer {
 
+    /** The app= values of the portal's API; every other url is a web page. */
+    private static final Set<String> API_APPS = Set.of("interfaceapijn", "liveapi", "boot_page_api");
+    private static final String[] PAGE_COMMANDS = {"back", "home", "login", "broadcast", "out", "mavin",
+            "tel?tell_number=02400000000", "bankabc?TokenID=T1", "bangding_wx", "me",
+            "fenxiang?shareTitle=%E5%86%9C%E4%BA%8B&amp;shareContent=%E4%BC%9A%E5%91%98&amp;shareUrl=http://www.agri-portal.example/index.php?app=member"};
+
     private final JsonObject data;
     private final ServerSocket socket;
     private final Map<String, JsonObject> usersByMobile = new ConcurrentHashMap<>();
@@ -163,14 +169,20 @@ public class StubServer {
                     if (weather.has("status_code")) status = 404;
                     answer = json(weather);
                     type = "application/json; charset=utf-8";
-                } else if ("api".equals(q.get("format")) || q.containsKey("act") || "boot_page_api".equals(q.get("app"))
-                        || "liveapi".equals(q.get("app"))) {
+                } else if ("api".equals(q.get("format")) || API_APPS.contains(String.valueOf(q.get("app")))) {
                     answer = json(api(q));
                     type = "application/json; charset=utf-8";
                     if (!available) status = 503;
                 } else {
+                    StringBuilder links = new StringBuilder();
+                    // The member page links each page command that the app's web pages handle.
+                    if ("member".equals(q.get("app"))) {
+                        for (String command : PAGE_COMMANDS) {
+                            links.append("<p><a href=\"app://").append(command).append("\">").append(command).append("</a></p>");
+                        }
+                    }
                     answer = ("<html><head><title>" + host + "</title></head><body><h1>" + host + path + "</h1><p>"
-                            + q + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+                            + q + "</p>" + links + "</body></html>").getBytes(StandardCharsets.UTF_8);
                     type = "text/html; charset=utf-8";
                 }
                 out.write(("HTTP/1.1 " + status + (status == 200 ? " OK" : " Error") + "\r\nContent-Type: " + type
@@ -361,7 +373,11 @@ public class StubServer {
             case "register_judge": {
                 if (user(uid) == null) return fail("106", "请先登录");
                 JsonObject judge = data.getAsJsonObject("register_judge").getAsJsonObject(q.getOrDefault("judgeid", ""));
-                return judge == null ? fail("110", "直播不存在") : ok(judge);
+                if (judge == null) return fail("110", "直播不存在");
+                judge = judge.deepCopy();
+                // Followed as register_attention last left it for this user and live.
+                judge.addProperty("judgebm_a", follows.contains(uid + "/live/" + q.get("judgeid")) ? "1" : "0");
+                return ok(judge);
             }
             case "get_pushurl":
                 if (user(uid) == null) return fail("106", "请先登录");

@@ -155,6 +155,7 @@ public class WebActivity extends BaseActivity {
                     Uri uri = Uri.parse(url);
                     if (JS_SCHEME.equals(uri.getScheme())) {
                         urlReading(uri);
+                        return true;
                     }
                     return false;
                 }

@@ -703,7 +703,7 @@ public class HomeFragment extends BaseFragment {
         h3_change.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (module.getArticles() == null || h4position < module.getArticles().size()) {
+                if (module.getArticles() == null || h4position < module_four.size()) {
                     h4position++;
                 } else {
                     h4position = 0;
@@ -861,6 +861,7 @@ public class HomeFragment extends BaseFragment {
                             // Only a reply for the H7 adapter marks the tapped item as liked.
                             if (obj instanceof HomeH7GridAdapter) {
                                 ((HomeH7GridAdapter) obj).setZanUp(position);
+                                ((HomeH7GridAdapter) obj).notifyDataSetChanged();
                             }
                         }
                     }

@@ -199,6 +199,9 @@ public class LiveFragment extends BaseFragment {
             }
             @Override
             public void errorBack(String msg) {
+                if(l_scr != null){
+                    l_scr.onRefreshComplete();
+                }
                 loadingHelper.showReLoadingButton();
             }
         });

@@ -1,9 +1,11 @@
 /* Stand-in for the image picker library (not served by any registry). It hands the picking on to
- * the system's image picker (ACTION_GET_CONTENT, image/*, several allowed) and reads its result. */
+ * the system's image picker (ACTION_GET_CONTENT, image/*, several allowed) and reads its result,
+ * copying each picked image that is not a file into the app's cache, so the caller gets a file. */
 package com.luck.picture.lib;
 
 import android.app.Activity;
 import android.content.ClipData;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -12,10 +14,18 @@ import androidx.fragment.app.Fragment;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 public class PictureSelector {
+
+    /** Where picked images are copied to; set by the last create. */
+    private static Context context;
 
     private final Activity activity;
     private final Fragment fragment;
@@ -23,6 +33,7 @@ public class PictureSelector {
     private PictureSelector(Activity activity, Fragment fragment) {
         this.activity = activity;
         this.fragment = fragment;
+        context = (activity != null ? activity : fragment.requireContext()).getApplicationContext();
     }
 
     public static PictureSelector create(Activity activity) {
@@ -79,8 +90,26 @@ public class PictureSelector {
         return list;
     }
 
-    /** A file keeps its path; other uris keep their text, as the library gives them. */
+    /** A file keeps its path; any other uri keeps its text and gets a copy in the cache as its real path. */
     private static void add(List<LocalMedia> list, Uri uri) {
-        list.add(new LocalMedia("file".equals(uri.getScheme()) ? uri.getPath() : uri.toString(), uri.getPath()));
+        if ("file".equals(uri.getScheme())) {
+            list.add(new LocalMedia(uri.getPath(), uri.getPath()));
+            return;
+        }
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            if (in == null) {
+                return;
+            }
+            File copy = File.createTempFile("picked", ".jpg", context.getCacheDir());
+            try (OutputStream out = new FileOutputStream(copy)) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+            }
+            list.add(new LocalMedia(uri.toString(), copy.getPath()));
+        } catch (IOException e) {
+            // An image that can't be read is left out.
+        }
     }
 }
