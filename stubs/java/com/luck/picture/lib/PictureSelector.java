@@ -13,12 +13,11 @@ import androidx.fragment.app.Fragment;
 
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.mitevio.util.compresimage.FileUtil;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -96,18 +95,13 @@ public class PictureSelector {
             list.add(new LocalMedia(uri.getPath(), uri.getPath()));
             return;
         }
-        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+        try {
+            InputStream in = context.getContentResolver().openInputStream(uri);
             if (in == null) {
                 return;
             }
             File copy = File.createTempFile("picked", ".jpg", context.getCacheDir());
-            try (OutputStream out = new FileOutputStream(copy)) {
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    out.write(buffer, 0, n);
-                }
-            }
-            list.add(new LocalMedia(uri.toString(), copy.getPath()));
+            list.add(new LocalMedia(uri.toString(), FileUtil.write2File(in, copy.getPath())));
         } catch (IOException e) {
             // An image that can't be read is left out.
         }
