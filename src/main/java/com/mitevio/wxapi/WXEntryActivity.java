@@ -61,7 +61,10 @@ public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEven
         if (resp.getType() == 1) {
             // Type 1 responses are cast to SendAuth.Resp and passed to the current WxLogin. The
             // activity then finishes after any response.
-            Controler.getInstance().getWxLogin().authRessponCheck((SendAuth.Resp) resp, getApplicationContext());
+            // After a process restart no login is waiting for this answer.
+            if (Controler.getInstance().getWxLogin() != null) {
+                Controler.getInstance().getWxLogin().authRessponCheck((SendAuth.Resp) resp, getApplicationContext());
+            }
         }
         finish();
     }

@@ -106,7 +106,7 @@ public class WxLogin {
     /**
      * 获取用户信息
      */
-    private void getUserInfo(String access_token, String openid) {
+    private void getUserInfo(final String access_token, final String refresh_token, String openid) {
         // User info failures go to the listener without clearing stored tokens, unlike the token
         // steps.
         userInfoTask = new UserInfoTask(access_token, openid, new UserInfoListener() {
@@ -132,7 +132,8 @@ public class WxLogin {
 
             @Override
             public void scuess(String openid, String nickname, String headimgurl, String unionid, String sex) {
-                loginListener.scuess(openid, nickname, headimgurl, unionid, sex);
+                // In the order of LoginListener.scuess: tokens, openid, user name, unionid.
+                loginListener.scuess(access_token, refresh_token, openid, nickname, unionid);
             }
 
             @Override
@@ -179,7 +180,7 @@ public class WxLogin {
             @Override
             public void scuess(String access_token, String refresh_token, String openId) {
                 saveToken2Local(mContext, access_token, refresh_token, openId);
-                getUserInfo(access_token, openId);
+                getUserInfo(access_token, refresh_token, openId);
             }
 
             @Override
@@ -226,7 +227,7 @@ public class WxLogin {
 
             @Override
             public void scuess(String access_token, String refresh_token, String openId) {
-                getUserInfo(access_token, openId);
+                getUserInfo(access_token, refresh_token, openId);
             }
 
             @Override

@@ -21,7 +21,6 @@ public class ResultBase {
 	public void parseFrom(String result) {
 		if (result == null || result.length() <= 0) {
 			statError();
-	        listner.backError();
 		}
 	}
 	public void exceptionDo(Exception e) {
@@ -35,12 +34,11 @@ public class ResultBase {
 		listner.backError(errCode, errMsg);
 	}
 	/**
-	 * Every error path passes through here, so the no-argument backError() fires before any more
-	 * specific callback.
+	 * Every error path passes through here. It only marks the result; the task's onPostExecute
+	 * calls the no-argument backError() once, on the UI thread.
 	 */
 	public void statError() {
 		hasError = true;
-		listner.backError();
 	}
 	public boolean isError() {
 		return hasError;

@@ -45,10 +45,12 @@ public class GetAuthAccessTokenTask extends
 		String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code";
 		byte[] data = HttpDo.doHttpGet(String.format(url, "YOUR_WX_APP_ID",
 				appsecret, code));
-		// The body is parsed only when HttpDo.check returns false. new String(data) decodes with
-		// the platform default charset, which is UTF-8 on Android.
+		// The body is parsed only when HttpDo.check returns false; otherwise the result is an error.
+		// new String(data) decodes with the platform default charset, which is UTF-8 on Android.
 		if (!HttpDo.check(data, listner))
 			rs.parseFrom(new String(data));
+		else
+			rs.statError();
 		return rs;
 	}
 

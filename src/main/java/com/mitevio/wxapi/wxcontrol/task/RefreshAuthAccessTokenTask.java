@@ -45,6 +45,8 @@ public class RefreshAuthAccessTokenTask extends
 				refresh_token));
 		if (!HttpDo.check(data, listner))
 			rs.parseFrom(new String(data));
+		else
+			rs.statError();
 		return rs;
 	}
 

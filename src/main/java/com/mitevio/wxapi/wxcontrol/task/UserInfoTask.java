@@ -44,6 +44,8 @@ public class UserInfoTask extends AsyncTask<Void, Void, UserinfoResult> {
 		byte[] data = HttpDo.doHttpGet(String.format(url, access_token, openid));
 		if (!HttpDo.check(data, listner))
 			rs.parseFrom(new String(data));
+		else
+			rs.statError();
 		return rs;
 	}
 

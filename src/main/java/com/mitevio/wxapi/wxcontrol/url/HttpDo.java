@@ -10,12 +10,10 @@ public class HttpDo {
 	public static byte[] doHttpPost(String url,String entity){
 		return Util.httpPost(url, entity);
 	}
-	// Returns true and notifies the listener when the response is missing or empty
+	// Returns true when the response is missing or empty. The task reports it in onPostExecute, on
+	// the UI thread, so the listener is not called here.
 	public static boolean check(byte[] buf,BaseInterface listner){
 		if(buf==null || buf.length==0){
-			// The listener is used only on this path, so a null listener fails only for missing or
-			// empty responses.
-			listner.backError();
 			return true;
 		}
 		return false;
