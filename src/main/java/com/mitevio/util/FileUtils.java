@@ -267,7 +267,10 @@ public class FileUtils {
 						+ fileName;
 			}
 		}else if(dirType.equals("other")){
-				path=getDetialDir("other") + File.separator + fileName;
+				if(fileName ==null){
+				return getDetialDir("other").getPath();
+			}
+			path=getDetialDir("other") + File.separator + fileName;
 		}else if(dirType.equals("download")){
 			if(fileName ==null){
 				return getDetialDir("download").getPath();
@@ -275,8 +278,14 @@ public class FileUtils {
 				path=getDetialDir("download") + File.separator + fileName;
 			}
 		}else if(dirType.equals("data")){
+			if(fileName ==null){
+				return getDetialDir("data").getPath();
+			}
 			path=getDetialDir("data") + File.separator + fileName;
 		}else if(dirType.equals("cache")){
+			if(fileName ==null){
+				return getDetialDir("cache").getPath();
+			}
 			path=getDetialDir("cache") + File.separator + fileName;
 		}
 		if (path == null) {
@@ -317,6 +326,10 @@ public class FileUtils {
 		}
 		
 		if (file != null && file.exists()) {
+			// A folder is deleted only once it is empty.
+			for (File child : file.listFiles()) {
+				child.delete();
+			}
 			file.delete();
 		}
 	}

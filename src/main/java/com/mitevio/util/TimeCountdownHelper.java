@@ -31,10 +31,13 @@ public class TimeCountdownHelper {
 		textView.setEnabled(false);
 		textView.setClickable(false);
 		timer.start();
-		textView.setBackgroundResource(textRunRes);
+		// The two-argument form sets no backgrounds, so the view keeps its own.
+		if (textRunRes != 0)
+			textView.setBackgroundResource(textRunRes);
 	}
 
 	public void stop() {
+		timer.cancel();
 		timer.onFinish();
 	}
 
@@ -53,7 +56,8 @@ public class TimeCountdownHelper {
 		@Override
 		public void onFinish() {
 			textView.setText(textString);
-			textView.setBackgroundResource(textRes);
+			if (textRes != 0)
+				textView.setBackgroundResource(textRes);
 			textView.setClickable(true);
 			textView.setEnabled(true);
 

@@ -9,6 +9,7 @@ import android.graphics.Rect;
 import android.media.ExifInterface;
 import android.webkit.MimeTypeMap;
 
+import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -158,6 +159,9 @@ public class BitmapCompresUtil {
     public Bitmap reZoomBitmap(Bitmap source, int size) throws IOException {
         Options op = new Options();
         op.inJustDecodeBounds = true;
+        // The bounds are the source's own size.
+        op.outWidth = source.getWidth();
+        op.outHeight = source.getHeight();
         int sampleSize = calculateInSampleSize(op, size);
 
         op.inSampleSize = sampleSize;
@@ -187,7 +191,11 @@ public class BitmapCompresUtil {
         Options option = new Options();
         option.inJustDecodeBounds = true;
         Rect rect = new Rect();
+        // The bounds pass reads the stream, so it is marked and read again for the pixels.
+        is = new BufferedInputStream(is);
+        is.mark(Integer.MAX_VALUE);
         bitmap = BitmapFactory.decodeStream(is, rect, option);
+        is.reset();
         option.inSampleSize = calculateInSampleSize(option, minSizeLenght,
                 noZeroSzie);
         option = setOptions(option);
@@ -486,9 +494,9 @@ public class BitmapCompresUtil {
 
     public static Bitmap tryNewOptions(Options opts, String savePath)
             throws LowMemoryException {
-        // Starts at 2 when the sample size is unset, otherwise doubles it. Each thrown decode
-        // failure doubles it again, and no decode is tried at 256 or above, so from 2 the tries
-        // are 2, 4, 8 up to 128.
+        // Starts at 2 when the sample size is unset, otherwise doubles it. Each failed decode,
+        // thrown or null, doubles it again, and no decode is tried at 256 or above, so from 2 the
+        // tries are 2, 4, 8 up to 128.
         Bitmap bitmap = null;
         if (opts.inSampleSize == 0) {
             opts.inSampleSize = MIN_SAMPLE_SIZE;
@@ -500,6 +508,7 @@ public class BitmapCompresUtil {
                 bitmap = BitmapFactory.decodeFile(savePath, opts);
                 if (bitmap != null)
                     return bitmap;
+                opts.inSampleSize = opts.inSampleSize * 2;
             } catch (Throwable e) {
                 opts.inSampleSize = opts.inSampleSize * 2;
             }
@@ -617,7 +626,7 @@ public class BitmapCompresUtil {
         float lengthK = length / 1024;
         float lengthM = lengthK / 1024;
         int step;
-        if (lengthM > 0) {
+        if (lengthM >= 1) {
             step = 15;
         } else if (lengthK > 500) {
             step = 10;

@@ -55,7 +55,7 @@ public class FileTypeCheck {
 
     public static boolean isJpgFile(String path) {
         String head = FileTypeCheck.getFileHeader(path);
-        if (head.equals(JPE_HEAD)) {
+        if (JPE_HEAD.equals(head)) {
             return true;
         }
         return false;

@@ -28,6 +28,7 @@ public class FileUtil {
         File fetFlie = new File(savePath);
         FileOutputStream tempfos = new FileOutputStream(fetFlie, false);
         finalBit.compress(Bitmap.CompressFormat.JPEG, 100, tempfos);
+        tempfos.close();
 
         return savePath;
 

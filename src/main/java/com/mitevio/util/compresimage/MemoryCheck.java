@@ -30,8 +30,8 @@ public class MemoryCheck {
 	 * @return 是否为低端手机。
 	 */
 	public boolean isBadPhone() {
-		// totalMemory is this process's current heap size, not device RAM.
-		return Runtime.getRuntime().totalMemory() < BAD_PHONE_MEMORY
+		// maxMemory is the heap limit that the device gives each app.
+		return Runtime.getRuntime().maxMemory() < BAD_PHONE_MEMORY
 				|| info.lowMemory;
 
 	}
