@@ -217,6 +217,8 @@ public class IndexActivity extends BaseActivity {
      */
     private void toMain() {
         // Pairs with stopToMain(). Every exit path that leaves early must remove this callback.
+        // A jump that is still pending is replaced, so coming back never posts a second one.
+        handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, delayMillis);
     }
 
@@ -450,6 +452,7 @@ public class IndexActivity extends BaseActivity {
         try {
             in = getAssets().open(fileName);
             data = getString(in);
+            in.close();
 
         } catch (IOException e) {
             e.printStackTrace();

@@ -126,7 +126,7 @@ public class MainActivity extends BaseActivity {
         if (getIntent().getBooleanExtra(LIVE, false)) {
             page2Live();
         }
-        if (getIntent().getBooleanExtra(ME, false)) {
+        if (getIntent().getBooleanExtra(ME, false) || getIntent().getBooleanExtra(MY, false)) {
             page2Me();
         }
         uphelper = new UpdateHelper();
@@ -146,7 +146,7 @@ public class MainActivity extends BaseActivity {
         if(intent.getBooleanExtra(LIVE,false)){
             page2Live();
         }
-        if(intent.getBooleanExtra(ME,false)){
+        if(intent.getBooleanExtra(ME,false) || intent.getBooleanExtra(MY,false)){
             page2Me();
         }
         for (int i = 0; i < fragmentList.size(); i++) {
@@ -169,7 +169,7 @@ public class MainActivity extends BaseActivity {
         }
         String[] arrayParamName = strUrlParam.split("[&]");//根据&来分隔所有的参数
         for (String arrayStr : arrayParamName) {
-            String[] arrayParam = arrayStr.split("[=]");//根据=来分离参数名与参数值
+            String[] arrayParam = arrayStr.split("[=]", 2);//根据=来分离参数名与参数值
             if (arrayParam.length > 1) {//参数值存在时
                 map.put(arrayParam[0], arrayParam[1]);//把参数添加到Map集合中，arrayParam[0]就是参数名，arrayParam[1]就是参数值。
             } else {
@@ -264,6 +264,7 @@ public class MainActivity extends BaseActivity {
         }
         handler.removeCallbacks(runnable);
         handler = null;
+        unregisterReceiver(completeReceiver);
     }
 
     class ViewHolder {
@@ -471,7 +472,7 @@ public class MainActivity extends BaseActivity {
                 updateBean = u;
                 int installedVersion = versionCode;
                 int latestVersion = updateBean.getVarsion();
-                if (installedVersion < latestVersion && updateBean.getApp_state() && !StringCheck.isEmptyString(updateBean.getApp_url()) && updateBean.getApp_url().startsWith("http://")) {
+                if (installedVersion < latestVersion && updateBean.getApp_state() && !StringCheck.isEmptyString(updateBean.getApp_url()) && updateBean.getApp_url().startsWith("https://")) {
                     showUpdateDialog(updateBean.getApp_url());
                 }
             }

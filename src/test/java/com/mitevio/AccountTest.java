@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.mitevio.activity.LoginActivity;
 import com.mitevio.activity.RegistActivity;
@@ -27,7 +28,8 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void registeredUserLogsIn() {
-        RegistActivity regist = Robolectric.buildActivity(RegistActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<RegistActivity> registScreen = Robolectric.buildActivity(RegistActivity.class).setup();
+        RegistActivity regist = registScreen.get();
         type(regist, R.id.regist_mobile_edit, "13912345678");
         regist.findViewById(R.id.get_mcode).performClick();
         waitFor(() -> server.smsCode("13912345678") != null);
@@ -40,6 +42,12 @@ public class AccountTest extends AppTestBase {
         type(regist, R.id.regist_mcode_edit, server.smsCode("13912345678"));
         regist.findViewById(R.id.regist_comit).performClick();
         waitFor(regist::isFinishing);
+        // Leaving stops the code countdown for good.
+        registScreen.pause().stop().destroy();
+        TextView code = regist.findViewById(R.id.get_mcode);
+        String label = code.getText().toString();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals(label, code.getText().toString());
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.login_mobile_edit, "13912345678");
@@ -54,6 +62,8 @@ public class AccountTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(BaseApplication.getApp().getUser_2().getUid());
         assertEquals("王农", BaseApplication.getApp().getUser_2().getName());
+        // The password travels in request bodies, never in an address.
+        assertTrue(server.requests.stream().noneMatch(r -> r.contains("secret1")));
     }
 
     @Test

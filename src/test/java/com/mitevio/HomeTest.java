@@ -107,6 +107,12 @@ public class HomeTest extends AppTestBase {
         // The first quick-nav tab runs the ask-expert flow: no tool app, so the download offer.
         item(nav, 0).performClick();
         waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        // Asking again offers the download again, with one download receiver for the page.
+        android.app.Dialog first = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        item(nav, 0).performClick();
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != first);
+        assertEquals(2, shadowOf(main.getApplication()).getRegisteredReceivers().stream()
+                .filter(r -> r.getIntentFilter().hasAction(android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE)).count());
     }
 
     @Test
@@ -151,9 +157,11 @@ public class HomeTest extends AppTestBase {
         item(regions2, 1).performClick();
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(cities).getResultIntent());
         waitFor(() -> main.findViewById(R.id.loading_rebutton).getVisibility() == View.VISIBLE);
-        long asked = server.requests.stream().filter(r -> r.contains("regsnm=北京市")).count();
+        // Parameter values travel URL-encoded.
+        String city = "regsnm=" + android.net.Uri.encode("北京市");
+        long asked = server.requests.stream().filter(r -> r.contains(city)).count();
         main.findViewById(R.id.loading_rebutton).performClick();
-        waitFor(() -> server.requests.stream().filter(r -> r.contains("regsnm=北京市")).count() > asked);
+        waitFor(() -> server.requests.stream().filter(r -> r.contains(city)).count() > asked);
 
     }
 
@@ -191,6 +199,8 @@ public class HomeTest extends AppTestBase {
         item(experts, 0).findViewById(R.id.h2_follow).performClick();
         waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("已关注", ((TextView) item(experts, 0).findViewById(R.id.h2_follow)).getText().toString());
+        // A followed expert's label takes no more taps.
+        assertFalse(item(experts, 0).findViewById(R.id.h2_follow).isClickable());
     }
 
     @Test

@@ -214,6 +214,13 @@ public class LiveTest extends AppTestBase {
         NetDataHelper.liveControl2Black("1", "2", IGNORE);
         waitFor(() -> live.findViewById(R.id.black_body).getVisibility() == View.VISIBLE);
         waitFor(() -> !playing());
+
+        // The next room starts without this room's comments or black-list.
+        opened.remove(opened.size() - 1).pause().stop().destroy();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        LiveDetialActivity next = watch("3");
+        assertEquals(0, ((ListView) next.findViewById(R.id.live_list)).getCount());
+        assertEquals(View.GONE, next.findViewById(R.id.black_body).getVisibility());
     }
 
     @Test

@@ -55,6 +55,11 @@ public class MainTest extends AppTestBase {
         MainActivity.start2Top(main);
         main.onNewIntent(shadowOf(main).getNextStartedActivity());
         assertEquals(0, pager.getCurrentItem());
+        MainActivity.start2Top2My(main);
+        main.onNewIntent(shadowOf(main).getNextStartedActivity());
+        assertEquals(3, pager.getCurrentItem());
+        MainActivity.start2Top(main);
+        main.onNewIntent(shadowOf(main).getNextStartedActivity());
         MainActivity.start2Top2Me(main);
         main.onNewIntent(shadowOf(main).getNextStartedActivity());
         assertEquals(3, pager.getCurrentItem());
@@ -66,6 +71,15 @@ public class MainTest extends AppTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, live).setup().get();
         assertEquals(4, ((ViewPager) main.findViewById(R.id.main_body)).getCurrentItem());
         waitFor(() -> main.findViewById(R.id.l_vp_body).getVisibility() == android.view.View.VISIBLE);
+        // A page whose view is built again still takes the server's answer.
+        androidx.fragment.app.Fragment page = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.mitevio.fragment.LiveFragment).findFirst().get();
+        main.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        waitFor(() -> page.getView().findViewById(R.id.l_vp_body).getVisibility() == android.view.View.VISIBLE);
+        // Prices keep their decimals.
+        assertEquals("10.2", main.setIntString(10.2f));
+        assertEquals("10", main.setIntString(10f));
     }
 
     @Test
@@ -81,7 +95,8 @@ public class MainTest extends AppTestBase {
 
     @Test
     public void askExpertDownloadsTheToolAndOffersToInstall() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         main.findViewById(R.id.tab_ask).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -89,7 +104,7 @@ public class MainTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         DownloadManager manager = (DownloadManager) main.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(manager).getRequestCount());
-        assertEquals("http://download.agri-portal.example/tool.apk",
+        assertEquals("https://download.agri-portal.example/tool.apk",
                 shadowOf(shadowOf(manager).getRequest(main.downloadId)).getUri().toString());
 
         // Delivered with the registering activity as its context, as a device does.
@@ -101,5 +116,9 @@ public class MainTest extends AppTestBase {
         Intent install = shadowOf(main.getApplication()).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(install.getDataString().startsWith("content://com.mitevio.fileprovider/"));
+        // Closing the screen takes its download receiver with it.
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(main.getApplication()).getRegisteredReceivers().stream()
+                .noneMatch(r -> r.getIntentFilter().hasAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE)));
     }
 }

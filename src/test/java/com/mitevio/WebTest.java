@@ -182,7 +182,7 @@ public class WebTest extends AppTestBase {
         ((EditText) search.findViewById(R.id.search_edite)).setText("玉米");
         search.findViewById(R.id.search).performClick();
         Intent web = shadowOf(search).getNextStartedActivity();
-        assertTrue(web.getStringExtra("url").endsWith("act=index&keyword=玉米"));
+        assertTrue(web.getStringExtra("url").endsWith("act=index&keyword=" + android.net.Uri.encode("玉米")));
     }
 
     @Test

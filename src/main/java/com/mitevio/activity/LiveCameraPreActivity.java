@@ -274,7 +274,8 @@ public class LiveCameraPreActivity extends BaseActivity {
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == PERMISSION_REQUEST_CODE) {
-            boolean hasAllPermission = true;
+            // An interrupted request delivers empty arrays, which grant nothing.
+            boolean hasAllPermission = grantResults.length > 0;
             StringBuilder sb = new StringBuilder();
             // grantResults lines up index by index with permissions.
             for (int i = 0; i < permissions.length; i++) {

@@ -196,7 +196,7 @@ public class RegistActivity extends BaseActivity {
 
     private void send2NetRegist(String mobile, String m_code, String pwd, String name) {
         loading.show();
-        NetDataHelper.doRegist(name, pwd, mobile, m_code, new BackerHandler<LoginResult>() {
+        request = NetDataHelper.doRegist(name, pwd, mobile, m_code, new BackerHandler<LoginResult>() {
             @Override
             public void nomalBack(LoginResult loginResult) {
                 loading.dismiss();

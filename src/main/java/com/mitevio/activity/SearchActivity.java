@@ -3,6 +3,7 @@ package com.mitevio.activity;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -66,7 +67,7 @@ public class SearchActivity extends BaseActivity {
     }
 
     private void toSearch(String keystring) {
-        String url = "http://203.0.113.10:8090/index.php?app=search&act=index&keyword=" + keystring;
+        String url = "http://203.0.113.10:8090/index.php?app=search&act=index&keyword=" + Uri.encode(keystring);
             WebActivity.start2Url(this,"",
                     BaseApplication.getApp().getUser_2()!=null?url+"&user_id="+BaseApplication.getApp().getUser_2().getUid():url);
     }

@@ -105,6 +105,7 @@ public class TWebActivity extends BaseActivity {
             webView.goBack();
             return;
         }
+        webView.destroy();
         super.onBackPressed();
     }
 

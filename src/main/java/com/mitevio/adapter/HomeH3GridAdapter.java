@@ -88,6 +88,15 @@ public class HomeH3GridAdapter extends BaseAdapter {
 		} else {
 			holder.h2_level.setText("");
 		}
+		// Registered before the clickable state is set, since registering makes the label clickable.
+		holder.h2_follow.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				// Hands over the position and this adapter so the callback can mark the row with
+				// setfollows.
+				netCallListener.callNet(experts.getExpert_follow(), position, HomeH3GridAdapter.this);
+			}
+		});
 		// "0" means not yet followed; any other value, including null, shows the followed label in
 		// the line color.
 		if ("0".equals(experts.getExpert_follows())) {
@@ -99,14 +108,6 @@ public class HomeH3GridAdapter extends BaseAdapter {
 			holder.h2_follow.setText("已关注");
 			holder.h2_follow.setTextColor(activity.getResources().getColor(R.color.line_color));
 		}
-		holder.h2_follow.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				// Hands over the position and this adapter so the callback can mark the row with
-				// setfollows.
-				netCallListener.callNet(experts.getExpert_follow(), position, HomeH3GridAdapter.this);
-			}
-		});
 		holder.h2_msg.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -98,6 +98,7 @@ public class HomeH5ListAdapter extends BaseAdapter {
 		} else {
 			holder.h4_tx3.setTextColor(activity.getResources().getColor(R.color.text_color3));
 			holder.h4_tx4.setText("-");
+			holder.h4_tx4.setTextColor(activity.getResources().getColor(R.color.text_color3));
 		}
 		return convertView;
 	}

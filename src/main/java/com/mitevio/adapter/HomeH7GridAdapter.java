@@ -96,7 +96,7 @@ public class HomeH7GridAdapter extends BaseAdapter {
             viewHolder.h6_cgradview.setVisibility(View.GONE);
         }
 
-        if (moduleSeven.getPostimage() == null) {
+        if (moduleSeven.getPostimage() == null || moduleSeven.getPostimage().size() == 0) {
             viewHolder.h6_cgradview.setVisibility(View.GONE);
         } else {
             // A new ImageGridAdapter is built on every bind, so a recycled row shows this post's

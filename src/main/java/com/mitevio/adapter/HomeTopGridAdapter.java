@@ -183,8 +183,11 @@ public class HomeTopGridAdapter extends BaseAdapter {
         uphelper = new UpdateHelper();
 
         List<AppInfo> lists = CommonUtil.getAppInfo(context, "com.jinnong.smartagriculture.tool");
-        completeReceiver = new CompleteReceiver();
-        context.registerReceiver(completeReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        // Registered once per adapter, not on every tap.
+        if (completeReceiver == null) {
+            completeReceiver = new CompleteReceiver();
+            context.registerReceiver(completeReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        }
         String pkg = "com.jinnong.smartagriculture.x";
         if (lists != null && lists.size() > 0) {
             int versionCode = lists.get(0).versionCode;
@@ -229,7 +232,7 @@ public class HomeTopGridAdapter extends BaseAdapter {
                 }
                 updateBean = result.getData();
                 if (versionCode < updateBean.getVarsion()) {
-                    if (updateBean.getApp_state() && !StringCheck.isEmptyString(updateBean.getApp_url()) && updateBean.getApp_url().startsWith("http://")) {
+                    if (updateBean.getApp_state() && !StringCheck.isEmptyString(updateBean.getApp_url()) && updateBean.getApp_url().startsWith("https://")) {
                         showUpdateDialog(updateBean.getApp_url());
                         updateBean.getApp_url();
                         updateBean.getVarsion();
@@ -250,30 +253,30 @@ public class HomeTopGridAdapter extends BaseAdapter {
     public void showUpdateDialog(final String appUrl) {
         if (mDialog == null) {
             mDialog = new AlertDialog.Builder(activity);
-            mDialog.setTitle("需要安装视频安装包");
-            mDialog.setPositiveButton("立即安装", new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialog, int which) {
-
-                    DownloadManager dowMan = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
-                    DownloadManager.Request request = new DownloadManager.Request(Uri.parse(appUrl));
-                    path = Environment.getExternalStorageDirectory() + "/smart_tool" + "/12316video.apk";
-                    final File file = new File(path);
-                    try {
-                        if (file.exists()) {
-                            file.delete();
-                        }
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-
-                    request.setDestinationInExternalPublicDir("/smart_tool/".replaceAll("/", ""), "12316video.apk");
-                    request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-                    downloadId = dowMan.enqueue(request);
-                }
-            }).setCancelable(false).create();
-            mDialog.show();
         }
+        mDialog.setTitle("需要安装视频安装包");
+        mDialog.setPositiveButton("立即安装", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+
+                DownloadManager dowMan = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+                DownloadManager.Request request = new DownloadManager.Request(Uri.parse(appUrl));
+                path = Environment.getExternalStorageDirectory() + "/smart_tool" + "/12316video.apk";
+                final File file = new File(path);
+                try {
+                    if (file.exists()) {
+                        file.delete();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                request.setDestinationInExternalPublicDir("/smart_tool/".replaceAll("/", ""), "12316video.apk");
+                request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+                downloadId = dowMan.enqueue(request);
+            }
+        }).setCancelable(false).create();
+        mDialog.show();
     }
 
     static class ViewHolder {

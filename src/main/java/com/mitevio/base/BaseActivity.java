@@ -144,14 +144,13 @@ public class BaseActivity extends AppCompatActivity {
      * 比如当价格为10.00的时候,采用此方法会得到10的价格
      */
     public String setIntString(float number) {
-        // Rounds to a whole number, then compares that with the truncated value. 10.0 gives "10";
-        // 10.6 rounds to 11, which differs from 10, so it gives "10.6"; 10.2 rounds to 10 and
-        // gives "10".
+        // A whole number gives no decimal: 10.0 gives "10", while 10.6 gives "10.6" and 10.2 gives
+        // "10.2".
         DecimalFormat decimalFormat = new DecimalFormat("0");
         String numberString = decimalFormat.format((double) number);//format 返回的是字符串
         int intg = Integer.valueOf(numberString);
         int ints = (int) number;
-        if (intg != ints) {
+        if (number != ints) {
 
             decimalFormat = new DecimalFormat("0.0");
             numberString = decimalFormat.format((double) number);//format 返回的是字符串

@@ -239,12 +239,12 @@ public class BaseApplication extends MobApplication {
 				File file=new File(getIndexPath(mInUrl));
 				try {
 					BitmapUtil.setBitmap2LocalFile(file, loadedImage);
+					// The link and path are saved only once the bitmap is written.
+					TokenHelper.setIndexLink(getApplicationContext(), outUrl);
+					TokenHelper.setIndexImgeFile(getApplicationContext(), file.getPath());
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-				// The link and path are saved even when writing the bitmap threw IOException.
-				TokenHelper.setIndexLink(getApplicationContext(), outUrl);
-				TokenHelper.setIndexImgeFile(getApplicationContext(), file.getPath());
 				
 			}
 

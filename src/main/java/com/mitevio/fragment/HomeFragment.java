@@ -352,6 +352,10 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void nomalBack(WeatherResult bean) {
+                // The reply may arrive after onDestroyView has unbound the banner views.
+                if (hw_txt == null) {
+                    return;
+                }
                 List<WeatherResult.Result> results = bean.getResults();
                 // Only the first result is used; without a "now" block nothing in the banner is
                 // updated.
@@ -471,6 +475,8 @@ public class HomeFragment extends BaseFragment {
             return;
         }
         h_vp_body.setVisibility(View.VISIBLE);
+        // Each load replaces the listener of the load before.
+        h_viewpager.clearOnPageChangeListeners();
         h_viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -774,6 +780,8 @@ public class HomeFragment extends BaseFragment {
                             lp.height = h * 3;
                             h4_list.setLayoutParams(lp);
                             h4_list.setTag(true);
+                            // Done for this load; a later load adds its own listener.
+                            h4_list.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             // The old scroll loop is stopped before a new one starts at 1800 ms,
                             // so only one loop drives the list.
                             destoryLoop();
@@ -789,10 +797,11 @@ public class HomeFragment extends BaseFragment {
         h4_list.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                LooperHelper.CallBack callBack = looperHelper.getCallBack();
+                // Before the list is measured there is no loop to pause or resume.
+                LooperHelper.CallBack callBack = looperHelper == null ? null : looperHelper.getCallBack();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     h4_list.getParent().requestDisallowInterceptTouchEvent(false);
-                    if (callBack == null)
+                    if (callBack == null && looperHelper != null)
                         looperHelper.setCallBack(listBallback);
                 } else {
                     h4_list.getParent().requestDisallowInterceptTouchEvent(true);

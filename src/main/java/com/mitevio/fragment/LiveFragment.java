@@ -144,6 +144,7 @@ public class LiveFragment extends BaseFragment {
         loadingHelper = new LoadingHelper(view, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                showLoading = true;
                 getNetInfo();
             }
         });
@@ -161,8 +162,7 @@ public class LiveFragment extends BaseFragment {
         l_scr.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>() {
             @Override
             public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
-                // Once set to false this is never reset, so later loads (the retry button, flush)
-                // also skip the loading state.
+                // Only the pull skips the loading state; the retry button and flush set it again.
                 showLoading = false;
                 getNetInfo();
             }
@@ -410,7 +410,7 @@ public class LiveFragment extends BaseFragment {
 
     private void getLiveCheck(String live_id,String vl_kid,LiveBean liveBean){
         loading.show();
-        NetDataHelper.liveCheck(live_id, vl_kid, new BackerHandler<LiveCheckResult>() {
+        request = NetDataHelper.liveCheck(live_id, vl_kid, new BackerHandler<LiveCheckResult>() {
             @Override
             public void nomalBack(LiveCheckResult resultBaseBean) {
                 loading.dismiss();
@@ -462,8 +462,8 @@ public class LiveFragment extends BaseFragment {
 
     private void getPlayInfo(LiveBean liveBean){
         loading.show();
-        // Only this call stores its request, so cancelling the loading dialog can cancel only the
-        // play-info call.
+        // The access check and this call store their request, so cancelling the loading dialog
+        // cancels whichever is running.
         request = NetDataHelper.getPlayView(liveBean.getLive_id(), new BackerHandler<PlayResult>() {
             @Override
             public void nomalBack(PlayResult playResult) {
@@ -494,6 +494,7 @@ public class LiveFragment extends BaseFragment {
     public void flush() {
         // Before the view exists there is nothing to refresh; onCreateView loads the page itself.
         if (loadingHelper != null) {
+            showLoading = true;
             getNetInfo();
         }
     }

@@ -53,6 +53,12 @@ public class CameraHelper {
             Camera.Parameters params = camera.getParameters();
             params.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
             params.setSceneMode(Camera.Parameters.SCENE_MODE_BARCODE);
+            try {
+                camera.setParameters(params);
+            } catch (RuntimeException e) {
+                // A camera without these modes keeps its own settings.
+                e.printStackTrace();
+            }
             camera.setDisplayOrientation(90);
             camera.setPreviewDisplay(holder);
             camera.startPreview();
@@ -98,6 +104,9 @@ public class CameraHelper {
     }
 
     public void surfaceChanged(SurfaceHolder holder) {
+        if (camera == null) {
+            return;
+        }
         try {
             camera.setPreviewDisplay(holder);
         } catch (IOException e) {

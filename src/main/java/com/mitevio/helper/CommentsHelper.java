@@ -86,10 +86,13 @@ public class CommentsHelper {
     }
 
     /**
-     * Dropping the looper makes the next init build a fresh one.
+     * Dropping the looper makes the next init build a fresh one. The room's comments and gag_type
+     * go with it, so the next room starts empty.
      */
     public void stop() {
         this.commentsCallBack = null;
+        list = null;
+        gag_type = "";
         if (looperHelper != null) {
             looperHelper.stop();
         }

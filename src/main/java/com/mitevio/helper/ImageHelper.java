@@ -135,7 +135,7 @@ public class ImageHelper {
      * Per-call options start from the init defaults and use these placeholders. With round set,
      * corners get a 100 px radius.
      */
-    public static void display(final String path, final ImageView imageView, final int defultImg, final int errorImg, boolean round) {
+    public static void display(final String path, final ImageView imageView, final int defultImg, final int errorImg, final boolean round) {
         DisplayImageOptions.Builder builder = getBuilder();
         builder.considerExifParams(true);
         builder.showImageForEmptyUri(errorImg);
@@ -163,7 +163,10 @@ public class ImageHelper {
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 imageView.setTag(path);
-                imageView.setImageBitmap(loadedImage);
+                // The rounded displayer has already drawn a round image.
+                if (!round) {
+                    imageView.setImageBitmap(loadedImage);
+                }
             }
 
             @Override
@@ -248,7 +251,8 @@ public class ImageHelper {
      * 加载mipmap目录的资源.
      */
     public static void displayFromMap(int imageId, ImageView imageView) {
-        ImageLoader.getInstance().displayImage("mipmap://" + imageId, imageView);
+        // The loader reads any resource id through its drawable:// scheme.
+        ImageLoader.getInstance().displayImage("drawable://" + imageId, imageView);
     }
 
     /**

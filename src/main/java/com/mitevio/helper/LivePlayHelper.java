@@ -42,10 +42,16 @@ public class LivePlayHelper {
     public void init(final String url, final Context context, final SurfaceView surfaceView, MediaPlayer.MediaPlayerErrorListener listeners) {
         this.listener = listeners;
 
-        // A new player is created each time this runnable runs, 500 ms after init.
+        // A new player is created each time this runnable runs, 500 ms after init, in place of any
+        // earlier one.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                // A player left from an earlier init is stopped and destroyed first.
+                if (aliVcMediaPlayer != null) {
+                    aliVcMediaPlayer.stop();
+                    aliVcMediaPlayer.destroy();
+                }
                 aliVcMediaPlayer = new AliVcMediaPlayer(context, surfaceView);
                 aliVcMediaPlayer.setVideoScalingMode(MediaPlayer.VideoScalingMode.VIDEO_SCALING_MODE_SCALE_TO_FIT);
                 aliVcMediaPlayer.setDefaultDecoder(0);
@@ -61,7 +67,12 @@ public class LivePlayHelper {
                     @Override
                     public void onError(int i, String s) {
                         Logger.LogD("al: " + i+"---"+s);
-                        ToastUtils.showToast(s);
+                        // The caller's listener reports the error; without one a toast does.
+                        if (listener != null) {
+                            listener.onError(i, s);
+                        } else {
+                            ToastUtils.showToast(s);
+                        }
                     }
                 });
 
@@ -158,6 +169,7 @@ public class LivePlayHelper {
                     aliVcMediaPlayer.stop();
                     aliVcMediaPlayer.releaseVideoSurface();
                     aliVcMediaPlayer.destroy();
+                    aliVcMediaPlayer = null;
                 }
             }
         }, 500);

@@ -22,8 +22,6 @@ import com.mitevio.bean.TalkResult;
 import com.mitevio.bean.WeatherResult;
 import com.mitevio.helper.net.BackerHandler;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -134,7 +132,8 @@ public class NetDataHelper {
     params.put("password",password);
     if(pushMessage != null)
       params.put("pushid",pushMessage);
-    return NetHelper.getHelper().sendRequestG(BASE_ADDRESS + LOGIN, params, backHandler);
+    //密码放在请求体中，不出现在地址里
+    return NetHelper.getHelper().sendRequestPLongTime(BASE_ADDRESS + LOGIN, params, backHandler);
   }
 
   /*
@@ -163,7 +162,7 @@ public class NetDataHelper {
     params.put("password",password);
     params.put("phone_mob",phone_mob);
     params.put("yzm",yzm);
-    return NetHelper.getHelper().sendRequestG(BASE_ADDRESS + REGIST, params, backHandler);
+    return NetHelper.getHelper().sendRequestPLongTime(BASE_ADDRESS + REGIST, params, backHandler);
   }
 
   public static Request getMcode(String mobile,BackerHandler<ResultBaseBean> backHandler){
@@ -185,11 +184,6 @@ public class NetDataHelper {
 
   public static Request getWeatherInfo(String city,BackerHandler<WeatherResult> backHandler){
     Map<String,String> params = new HashMap<>();
-    try {
-      city = URLEncoder.encode(city, "utf-8");
-    }catch (UnsupportedEncodingException e){
-      e.printStackTrace();
-    }
     params.put("location",city);
     return NetHelper.getHelper().sendRequestG(WEATHER, params, backHandler);
   }
@@ -216,7 +210,7 @@ public class NetDataHelper {
       params.put("user_name", user_name);
     if(password != null)
       params.put("password", password);
-    return NetHelper.getHelper().sendRequestG(BASE_ADDRESS + LIVE, params, backHandler);
+    return NetHelper.getHelper().sendRequestPLongTime(BASE_ADDRESS + LIVE, params, backHandler);
   }
 
   /**
@@ -351,7 +345,7 @@ public class NetDataHelper {
   public static Request getVideoInfo(BackerHandler<CheckUpdateResult> backHandler){
     Map<String,String> params = getUidMap();
     String url = BASE_ADDRESS + GET_VIDEOINFO;
-    return NetHelper.getHelper().sendRequestG(url,backHandler);
+    return NetHelper.getHelper().sendRequestG(url,params,backHandler);
   }
 
 

@@ -1,6 +1,7 @@
 package com.mitevio.helper;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -102,7 +103,6 @@ public class NetHelper {
         parmasString);
     req.setTag(requestTag);
     req.setRetryPolicy(new DefaultRetryPolicy(60*1000, 0, 0));
-    req.cancel();
     requestQueue.add(req);
     return(req);
   }
@@ -179,13 +179,19 @@ public class NetHelper {
       if(buffer.length() != 0) buffer.append("&");
       buffer.append(entry.getKey());
       buffer.append("=");
-      buffer.append(entry.getValue());
+      buffer.append(Uri.encode(entry.getValue()));
     }
     return(buffer.toString());
   }
 
+  //取消队列中的全部请求
   public void cancle(){
-    requestQueue.cancelAll(this);
+    requestQueue.cancelAll(new RequestQueue.RequestFilter() {
+      @Override
+      public boolean apply(Request<?> request) {
+        return true;
+      }
+    });
   }
 
 }

@@ -101,6 +101,7 @@ public class UpdateHelper {
      * 弹出准备安装视频安装包的对话框
      */
     public void showUpdateDialog(final String appUrl) {
+        activity = ActivityStack.getInstance().getStackTop();
         if (null == mDialog) {
 
             mDialog = new AlertDialog.Builder(activity);

@@ -150,6 +150,8 @@ public class LocationClass {
     }
 
     private void setLocationError() {
+        // Stopped, so the next request starts the client again.
+        stop();
         locationing = false;
         if (notifyLisenter != null) {
             notifyLisenter.notifyError();

@@ -28,7 +28,7 @@ public class NetErrorBacker implements Response.ErrorListener
 	@Override
 	public void onErrorResponse(VolleyError error)
 	{
-		// Errors of any type not listed below reach no callback at all.
+		// Errors of any type not listed below (parse or other network errors) report ServerError.
 		if ( error instanceof NoConnectionError )
 		{
 			errorControl(ErrorStringConfig.NoConnectionError);
@@ -48,6 +48,8 @@ public class NetErrorBacker implements Response.ErrorListener
 		}else if((Object) error instanceof java.lang.NullPointerException){
 			errorControl(ErrorStringConfig.ServerError);
 			
+		} else {
+			errorControl(ErrorStringConfig.ServerError);
 		}
 		
 			
