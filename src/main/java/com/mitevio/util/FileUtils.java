@@ -267,10 +267,10 @@ public class FileUtils {
 						+ fileName;
 			}
 		}else if(dirType.equals("other")){
-				if(fileName ==null){
+			if(fileName ==null){
 				return getDetialDir("other").getPath();
 			}
-			path=getDetialDir("other") + File.separator + fileName;
+				path=getDetialDir("other") + File.separator + fileName;
 		}else if(dirType.equals("download")){
 			if(fileName ==null){
 				return getDetialDir("download").getPath();
