@@ -148,7 +148,6 @@ public class BaseActivity extends AppCompatActivity {
         // "10.2".
         DecimalFormat decimalFormat = new DecimalFormat("0");
         String numberString = decimalFormat.format((double) number);//format 返回的是字符串
-        int intg = Integer.valueOf(numberString);
         int ints = (int) number;
         if (number != ints) {
 
