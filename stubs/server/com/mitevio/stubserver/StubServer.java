@@ -32,6 +32,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
@@ -52,7 +53,7 @@ public class StubServer {
     private final Map<String, List<JsonObject>> comments = new ConcurrentHashMap<>();
     private final Map<String, String> gags = new ConcurrentHashMap<>();
     /** Every request line seen, for tests that check what the app asked for. */
-    public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    public final List<String> requests = new CopyOnWriteArrayList<>();
     private final Random random = new Random();
     private int nextUid = 1000;
 
