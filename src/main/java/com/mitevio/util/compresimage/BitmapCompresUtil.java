@@ -109,8 +109,8 @@ public class BitmapCompresUtil {
                 // keeps this from recycling it twice.
                 bitmap.recycle();
             }
-            // compresBitmap2LocalFile returns savePath even after a failed write, so the result is
-            // checked on disk and an empty file counts as failure.
+            // compresBitmap2LocalFile returns null after a failed pass. The result is also checked on
+            // disk, and an empty file counts as failure.
             File saveFile = saveFinalPath == null ? null : new File(saveFinalPath);
             if (saveFile == null || !(saveFile.exists() && saveFile.length() != 0)) {
                 saveFinalPath = null;
@@ -375,7 +375,8 @@ public class BitmapCompresUtil {
                                           String savePath) throws IOException, FileNotFoundException {
         // Writes bitmap as JPEG to savePath, lowering quality from 95 until the file is under
         // maxPixum or a pass at quality 15 or lower has run. With step 15 the qualities are 95,
-        // 80, 65, 50, 35, 20, 5. It always recycles the bitmap and returns savePath.
+        // 80, 65, 50, 35, 20, 5. It always recycles the bitmap. It returns savePath, or null when a
+        // pass fails and leaves only part of the file.
         if (bitmap == null) {
             return null;
         }
@@ -424,6 +425,9 @@ public class BitmapCompresUtil {
                     break;
                 }
             } catch (Throwable e) {
+                // A failed pass leaves a partial file: close it and return null.
+                fos.close();
+                savePath = null;
                 break;
             }
         }

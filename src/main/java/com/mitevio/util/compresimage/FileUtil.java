@@ -53,16 +53,18 @@ public class FileUtil {
         File newFile = new File(savePath);
 
         FileInputStream inFileInputStream = new FileInputStream(oriFile);
-        FileOutputStream outFileOutputStream = new FileOutputStream(newFile);
-        FileChannel inFileChannel = inFileInputStream.getChannel();
-        FileChannel outFileChannel = outFileOutputStream.getChannel();
+        FileOutputStream outFileOutputStream = null;
+        try {
+            outFileOutputStream = new FileOutputStream(newFile);
+            FileChannel inFileChannel = inFileInputStream.getChannel();
+            FileChannel outFileChannel = outFileOutputStream.getChannel();
 
-        inFileChannel.transferTo(0, inFileChannel.size(), outFileChannel);
-
-        inFileInputStream.close();
-        inFileChannel.close();
-        outFileOutputStream.close();
-        outFileChannel.close();
+            inFileChannel.transferTo(0, inFileChannel.size(), outFileChannel);
+        } finally {
+            // Closing each stream closes its channel too.
+            inFileInputStream.close();
+            if (outFileOutputStream != null) outFileOutputStream.close();
+        }
 
         return savePath;
     }
@@ -75,12 +77,14 @@ public class FileUtil {
         FileOutputStream fos = new FileOutputStream(savePath);
         byte[] buffer = new byte[1024];
         int size = 0;
-        while ((size = is.read(buffer)) != -1) {
-            fos.write(buffer, 0, size);
+        try {
+            while ((size = is.read(buffer)) != -1) {
+                fos.write(buffer, 0, size);
+            }
+        } finally {
+            is.close();
+            fos.close();
         }
-
-        is.close();
-        fos.close();
         return savePath;
     }
 
