@@ -90,7 +90,7 @@ public class MainTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.up_comit).performClick();
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, web.getAction());
-        assertEquals("http://download.agri-portal.example/app.apk", web.getDataString());
+        assertEquals("https://download.agri-portal.example/app.apk", web.getDataString());
     }
 
     @Test

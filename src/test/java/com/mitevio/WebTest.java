@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,7 +68,8 @@ public class WebTest extends AppTestBase {
     @Test
     public void webTabLoadsWithTheUserShowsLoadingRefreshesAndGoesBack() throws Exception {
         logIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         WebView view = web(main);
         assertEquals("http://www.agri-portal.example/index.php?app=nongshi&bot=1&user_id=1", shadowOf(view).getLastLoadedUrl());
         View loading = ((View) main.findViewById(R.id.webview).getParent()).findViewById(R.id.loading_body);
@@ -93,6 +96,10 @@ public class WebTest extends AppTestBase {
         main.findViewById(R.id.tab_circle).performClick();
         assertEquals(2, shadowOf(view).getGoBackInvocations());
         assertFalse(view.canGoBack());
+
+        // Closing the app releases the web view.
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(view).wasDestroyCalled());
     }
 
     @Test
@@ -172,6 +179,17 @@ public class WebTest extends AppTestBase {
         pick = shadowOf(page).getNextStartedActivityForResult();
         shadowOf(page).receiveResult(pick.intent, Activity.RESULT_CANCELED, null);
         assertNull(got[0]);
+
+        // A WebView before Android 5 asks for one file through openFileChooser.
+        Uri[] one = new Uri[1];
+        Object client = shadowOf(view).getWebChromeClient();
+        java.lang.reflect.Method legacy = client.getClass().getMethod("openFileChooser", ValueCallback.class);
+        legacy.setAccessible(true);
+        legacy.invoke(client, (ValueCallback<Uri>) value -> one[0] = value);
+        pick = shadowOf(page).getNextStartedActivityForResult();
+        shadowOf(page.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream("jpeg-bytes".getBytes()));
+        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals("jpeg-bytes", new String(Files.readAllBytes(new File(one[0].getPath()).toPath())));
     }
 
     @Test

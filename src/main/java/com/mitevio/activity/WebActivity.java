@@ -405,11 +405,12 @@ public class WebActivity extends BaseActivity {
                 if (null == uploadMessage && null == uploadMessageAboveL){
                     return;
                 }
-                Uri result = intent == null || resultCode != RESULT_OK ? null : intent.getData();
                 if (uploadMessageAboveL != null) {
                     onActivityResultAboveL(requestCode, resultCode, intent);
                 } else if (uploadMessage != null) {
-                    uploadMessage.onReceiveValue(result);
+                    // The picked files come from the picker's result, which need not set the intent's data.
+                    List<LocalMedia> picked = PictureSelector.obtainMultipleResult(intent);
+                    uploadMessage.onReceiveValue(picked.isEmpty() ? null : Uri.fromFile(new File(picked.get(0).getRealPath())));
                     uploadMessage = null;
                 }
             }

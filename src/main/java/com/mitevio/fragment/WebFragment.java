@@ -457,11 +457,12 @@ public class WebFragment extends BaseFragment {
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 188) {
                 if (uploadMessage == null && uploadMessageAboveL == null) return;
-                Uri result = data == null || resultCode != Activity.RESULT_OK ? null : data.getData();
                 if (uploadMessageAboveL != null) {
                     onActivityResultAboveL(requestCode, resultCode, data);
                 } else if (uploadMessage != null) {
-                    uploadMessage.onReceiveValue(result);
+                    // The picked files come from the picker's result, which need not set the intent's data.
+                    List<LocalMedia> picked = PictureSelector.obtainMultipleResult(data);
+                    uploadMessage.onReceiveValue(picked.isEmpty() ? null : Uri.fromFile(new File(picked.get(0).getRealPath())));
                     uploadMessage = null;
                 }
             }
@@ -508,6 +509,8 @@ public class WebFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        // onDestroy runs after the unbind below, when webview is already null.
+        if (webview != null) webview.getRefreshableView().destroy();
         super.onDestroyView();
         unbinder.unbind();
     }

@@ -40,7 +40,7 @@ public class UpdateHelper {
                 if (checkUpdateResult.getData() == null) return;
                 getUpdate = true;
                 updateBean = checkUpdateResult.getData();
-                if (updateBean.getApp_state() && !StringCheck.isEmptyString(updateBean.getApp_url()) && updateBean.getApp_url().startsWith("http://")) {
+                if (updateBean.getApp_state() && !StringCheck.isEmptyString(updateBean.getApp_url()) && (updateBean.getApp_url().startsWith("http://") || updateBean.getApp_url().startsWith("https://"))) {
                     needUpdate = true;
                     showUpdateDialog("", updateBean.getApp_url());
                 }
