@@ -7,13 +7,14 @@ import org.json.JSONObject;
 
 /**
  * Holds the shared parse state. Once hasError is set it stays set, and the tasks read isError() in
- * onPostExecute to choose between scuess and backError.
+ * onPostExecute to choose between scuess and the result's backError.
  */
 public class ResultBase {
 	public int errCode;
 	public String errMsg;
 	public BaseInterface listner;
 	private boolean hasError = false;
+	private Exception exception;
 
 	public ResultBase(BaseInterface listner) {
 		this.listner = listner;
@@ -25,20 +26,28 @@ public class ResultBase {
 	}
 	public void exceptionDo(Exception e) {
 		statError();
-		listner.exceptionError(e.getMessage());
+		exception = e;
 	}
 	public void erroDo(JSONObject obj) throws JSONException {
 		statError();
 		errCode = obj.getInt("errcode");
 		errMsg = obj.getString("errmsg");
-		listner.backError(errCode, errMsg);
 	}
 	/**
 	 * Every error path passes through here. It only marks the result; the task's onPostExecute
-	 * calls the no-argument backError() once, on the UI thread.
+	 * calls backError() below once, on the UI thread.
 	 */
 	public void statError() {
 		hasError = true;
+	}
+	/**
+	 * Tells the listener of the error once: the exception, else the server's code and message,
+	 * else the no-argument backError().
+	 */
+	public void backError() {
+		if (exception != null) listner.exceptionError(exception.getMessage());
+		else if (errMsg != null) listner.backError(errCode, errMsg);
+		else listner.backError();
 	}
 	public boolean isError() {
 		return hasError;

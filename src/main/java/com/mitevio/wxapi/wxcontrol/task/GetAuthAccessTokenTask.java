@@ -31,7 +31,7 @@ public class GetAuthAccessTokenTask extends
 	@Override
 	protected void onPostExecute(AccessTokenResult result) {
 		if (result.isError()) {
-			listner.backError();
+			result.backError();
 		} else {
 			listner.scuess(result.access_token, result.refresh_token,
 					result.openid);

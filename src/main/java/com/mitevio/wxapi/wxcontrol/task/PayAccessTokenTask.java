@@ -25,7 +25,7 @@ public class PayAccessTokenTask extends
 	@Override
 	protected void onPostExecute(PayAccessTokenResult result) {
 		if (result.isError()) {
-			listner.backError();
+			result.backError();
 		} else {
 			listner.scuess(result.access_token);
 		}

@@ -29,7 +29,7 @@ public class RefreshAuthAccessTokenTask extends
 	@Override
 	protected void onPostExecute(AccessTokenResult result) {
 		if (result.isError()) {
-			listner.backError();
+			result.backError();
 		} else {
 			listner.scuess(result.access_token, result.refresh_token,
 					result.openid);

@@ -26,7 +26,7 @@ public class UserInfoTask extends AsyncTask<Void, Void, UserinfoResult> {
 	@Override
 	protected void onPostExecute(UserinfoResult result) {
 		if (result.isError()) {
-			listner.backError();
+			result.backError();
 		} else {
 			// The arguments follow UserInfoListener.scuess: openid, nickname, headimgurl, unionid,
 			// sex. sex is turned into text, e.g. 2 becomes "2".
