@@ -71,8 +71,7 @@ public class IndexActivity extends BaseActivity {
         // Until the user agrees, no layout is set and push is not set up. The agree handler in
         // startDialog repeats this else branch, so keep the two in step.
         if (isFirstEnterApp()) {
-            IndexActivity mActivity = this;
-            startDialog(mActivity);
+            startDialog(this);
         }else {
 
             Controler.getInstance().init(this);
@@ -327,11 +326,10 @@ public class IndexActivity extends BaseActivity {
                     alertDialog.getWindow().getAttributes();
                     // A transparent window lets the layout's own background show.
                     alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                    final AlertDialog finalAlertDialog = alertDialog;
                     contentview.findViewById(R.id.tv_cancle).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            finalAlertDialog.cancel();
+                            alertDialog.cancel();
                         }
                     });
                 }
@@ -358,11 +356,10 @@ public class IndexActivity extends BaseActivity {
                     AlertDialog alertDialog = new AlertDialog.Builder(mActivity).setView(contentview).show();
                     alertDialog.getWindow().getAttributes();
                     alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                    final AlertDialog finalAlertDialog = alertDialog;
                     contentview.findViewById(R.id.tv_cancle).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            finalAlertDialog.cancel();
+                            alertDialog.cancel();
                         }
                     });
                 }

@@ -152,7 +152,7 @@ public class MainActivity extends BaseActivity {
         for (int i = 0; i < fragmentList.size(); i++) {
             BaseFragment fragment = fragmentList.get(i);
             if(fragment instanceof WebFragment) {
-                ((WebFragment) fragment).flush();
+                fragment.flush();
             }
         }
     }
@@ -206,7 +206,7 @@ public class MainActivity extends BaseActivity {
                 for (int i = 0; i < fragmentList.size(); i++) {
                     BaseFragment fragment = fragmentList.get(i);
                     if (fragment instanceof WebFragment) {
-                        (fragment).goFirst();
+                        fragment.goFirst();
                     }
                 }
                 tabHolder.showSelect(position, getResources().getColor(R.color.main_green), getResources().getColor(R.color.text_color2));
@@ -313,7 +313,7 @@ public class MainActivity extends BaseActivity {
                     if (viewPager.getCurrentItem()== 1) {
                         BaseFragment fragment = fragmentList.get(1);
                         if(fragment instanceof  WebFragment){
-                            (fragment).goFirst();
+                            fragment.goFirst();
                         }
                     }
                     viewPager.setCurrentItem(1, false);
@@ -332,7 +332,7 @@ public class MainActivity extends BaseActivity {
                     if (viewPager.getCurrentItem()== 2) {
                         BaseFragment fragment = fragmentList.get(2);
                         if(fragment instanceof  WebFragment){
-                            ((WebFragment)(fragment)).goFirst();
+                            fragment.goFirst();
                         }
                     }
                     viewPager.setCurrentItem(2, false);
@@ -344,7 +344,7 @@ public class MainActivity extends BaseActivity {
                     if (viewPager.getCurrentItem()== 3) {
                         BaseFragment fragment = fragmentList.get(3);
                         if(fragment instanceof  WebFragment){
-                            (fragment).goFirst();
+                            fragment.goFirst();
                         }
                     }
                     viewPager.setCurrentItem(3, false);
@@ -470,9 +470,7 @@ public class MainActivity extends BaseActivity {
                     return;
                 }
                 updateBean = u;
-                int installedVersion = versionCode;
-                int latestVersion = updateBean.getVarsion();
-                if (installedVersion < latestVersion && updateBean.getApp_state() && !StringCheck.isEmptyString(updateBean.getApp_url()) && updateBean.getApp_url().startsWith("https://")) {
+                if (versionCode < updateBean.getVarsion() && updateBean.getApp_state() && !StringCheck.isEmptyString(updateBean.getApp_url()) && updateBean.getApp_url().startsWith("https://")) {
                     showUpdateDialog(updateBean.getApp_url());
                 }
             }

@@ -244,9 +244,8 @@ public class LiveCameraPreActivity extends BaseActivity {
             return;
         }
         // The live screen opens with the camera currently used by the preview.
-        int openCmaeraId = cameraHelper.getOpenId();
         LiveCameraActivity.startActivity(this,
-                new LiveCameraActivity.RequestBuilder().bestBitrate(600).cameraFacing(openCmaeraId).dx(0).dy(0)
+                new LiveCameraActivity.RequestBuilder().bestBitrate(600).cameraFacing(cameraHelper.getOpenId()).dx(0).dy(0)
                         .site(0).watermarkUrl(null).rtmpUrl(playUrl).videoResolution(2).portrait(false).minBitrate(500)
                         .maxBitrate(800).frameRate(30).initBitrate(600), liveId, playbean);
         // The preview camera is stopped before this screen closes and hands over to the live

@@ -135,8 +135,7 @@ public class BaseActivity extends AppCompatActivity {
     public String setFloatString(float number) {
         // For example, 3.5f gives "3.50" and 2f gives "2.00".
         DecimalFormat decimalFormat = new DecimalFormat("0.00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
-        String p = decimalFormat.format(number);//format 返回的是字符串
-        return p;
+        return decimalFormat.format(number);//format 返回的是字符串
     }
 
     /**
@@ -147,12 +146,12 @@ public class BaseActivity extends AppCompatActivity {
         // A whole number gives no decimal: 10.0 gives "10", while 10.6 gives "10.6" and 10.2 gives
         // "10.2".
         DecimalFormat decimalFormat = new DecimalFormat("0");
-        String numberString = decimalFormat.format((double) number);//format 返回的是字符串
+        String numberString = decimalFormat.format(number);//format 返回的是字符串
         int ints = (int) number;
         if (number != ints) {
 
             decimalFormat = new DecimalFormat("0.0");
-            numberString = decimalFormat.format((double) number);//format 返回的是字符串
+            numberString = decimalFormat.format(number);//format 返回的是字符串
         }
         return numberString;
 
@@ -270,8 +269,7 @@ public class BaseActivity extends AppCompatActivity {
                 // Appended after the already-granted entries from applyPermisson, so the callback
                 // sees every permission that was asked for.
                 permissionNames.add(permissions[i]);
-                boolean b = grantResults[i] == PackageManager.PERMISSION_GRANTED ? true : false;
-                result.add(b);
+                result.add(grantResults[i] == PackageManager.PERMISSION_GRANTED);
             }
 
         }

@@ -142,13 +142,12 @@ public class ReboundScrollView extends ScrollView {
 
                 // On release, the view animates from its current height to 0 or to full height,
                 // depending on the last autoClose value.
-                final ViewGroup.LayoutParams layoutParams1 = topView.getLayoutParams();
                 ValueAnimator anim;
                 // 开启动画
                 if (autoClose) {
-                    anim = ValueAnimator.ofInt(layoutParams1.height, 0);
+                    anim = ValueAnimator.ofInt(topView.getLayoutParams().height, 0);
                 } else {
-                    anim = ValueAnimator.ofInt(layoutParams1.height, defultHeight);
+                    anim = ValueAnimator.ofInt(topView.getLayoutParams().height, defultHeight);
                 }
 
                 anim.addUpdateListener(animatorUpdateListener);
