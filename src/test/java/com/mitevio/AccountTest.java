@@ -60,8 +60,8 @@ public class AccountTest extends AppTestBase {
         waitFor(login::isFinishing);
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertNotNull(BaseApplication.getApp().getUser_2().getUid());
-        assertEquals("王农", BaseApplication.getApp().getUser_2().getName());
+        assertNotNull(BaseApplication.getApp().getUserInfo().getUid());
+        assertEquals("王农", BaseApplication.getApp().getUserInfo().getName());
         // The password travels in request bodies, never in an address.
         assertTrue(server.requests.stream().noneMatch(r -> r.contains("secret1")));
     }

@@ -136,7 +136,7 @@ public class WebTest extends AppTestBase {
         command(other, "app://login");
         assertEquals(LoginActivity.class.getName(), shadowOf(other).getNextStartedActivity().getComponent().getClassName());
         command(page, "app://out");
-        assertNull(BaseApplication.getApp().getUser_2().getUid());
+        assertNull(BaseApplication.getApp().getUserInfo().getUid());
         assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         assertTrue(page.isFinishing());
     }
@@ -219,7 +219,7 @@ public class WebTest extends AppTestBase {
         assertEquals("http://www.agri-portal.example/index.php?app=member&act=profile", next.getStringExtra("url"));
         // It is a web page, not an API answer.
         assertTrue(new URL(next.getStringExtra("url")).openConnection().getContentType().startsWith("text/html"));
-        assertEquals("2", BaseApplication.getApp().getUser_2().getUid());
+        assertEquals("2", BaseApplication.getApp().getUserInfo().getUid());
 
         login.findViewById(R.id.title_right).performClick();
         assertEquals(com.mitevio.activity.RegistActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());

@@ -130,9 +130,9 @@ public class LiveDetialActivity extends BaseActivity {
         }
     }
 
-    private MediaPlayer.MediaPlayerErrorListener listeners = new MediaPlayer.MediaPlayerErrorListener() {
-        public void onError(int errorid, String s) {
-            ToastUtils.showToast(s);
+    private MediaPlayer.MediaPlayerErrorListener errorListener = new MediaPlayer.MediaPlayerErrorListener() {
+        public void onError(int errorCode, String message) {
+            ToastUtils.showToast(message);
         }
     };
 
@@ -189,14 +189,14 @@ public class LiveDetialActivity extends BaseActivity {
         live_playview.setZOrderOnTop(true);
         // The shared player is initialised once, here. LiveLargeActivity only calls replay on it
         // with its own surface.
-        LivePlayHelper.getInstance().init(playBean.getPlayurl(), this, live_playview, listeners);
+        LivePlayHelper.getInstance().init(playBean.getPlayurl(), this, live_playview, errorListener);
         hasInit = true;
     }
 
     private boolean hasInit = false;
     //被拉黑时暂停播放并显示遮罩，点击遮罩关闭界面
-    private void setControl(boolean isblck) {
-        if (isblck) {
+    private void setControl(boolean isBlack) {
+        if (isBlack) {
             // The callback can report the blacklist again and again, but once the overlay is shown
             // later calls change nothing. A false flag never hides it.
             if (black_body.getVisibility() == View.VISIBLE) {
@@ -300,7 +300,7 @@ public class LiveDetialActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //大屏界面因被拉黑而返回时，本界面同样显示遮罩
-        if (requestCode == LiveLargeActivity.REQUEST_COD && resultCode == RESULT_OK) {
+        if (requestCode == LiveLargeActivity.REQUEST_CODE && resultCode == RESULT_OK) {
             setControl(true);
         }
 

@@ -49,7 +49,7 @@ public class LiveLargeActivity extends BaseActivity {
         intent.putExtra(LiveDetialActivity.PLAY, playBean);
         // Started for a result, so LiveDetialActivity can show its own overlay when this screen
         // closes after a blacklist.
-        mActivity.startActivityForResult(intent, REQUEST_COD);
+        mActivity.startActivityForResult(intent, REQUEST_CODE);
     }
 
     private LiveBean bean;
@@ -73,7 +73,7 @@ public class LiveLargeActivity extends BaseActivity {
     /**
      * Matched in LiveDetialActivity.onActivityResult.
      */
-    public static final int REQUEST_COD = 900;
+    public static final int REQUEST_CODE = 900;
     @BindView(R.id.black_body)
     RelativeLayout black_body;
 
@@ -146,10 +146,10 @@ public class LiveLargeActivity extends BaseActivity {
     private boolean hasInit = false;
 
     //被拉黑时暂停播放并显示遮罩，点击遮罩带结果关闭界面
-    private void setControl(boolean isblck) {
+    private void setControl(boolean isBlack) {
         // Runs in full on every blacklisted callback, since nothing checks for an overlay already
         // shown.
-        if (isblck) {
+        if (isBlack) {
             LivePlayHelper.getInstance().pause();
             hasInit = false;
             black_body.setVisibility(View.VISIBLE);

@@ -83,7 +83,7 @@ public class LiveListActivity extends BaseActivity {
      * the sign-up page, playing, or 不可以观看.
      */
     private void toLiveDetial(final LiveBean bean) {
-        if (BaseApplication.getApp().getUser_2() == null || StringCheck.isEmptyString(BaseApplication.getApp().getUser_2().getUid())) {
+        if (BaseApplication.getApp().getUserInfo() == null || StringCheck.isEmptyString(BaseApplication.getApp().getUserInfo().getUid())) {
             ToastUtils.showToast("请先登录");
             LoginActivity.start(this);
             return;

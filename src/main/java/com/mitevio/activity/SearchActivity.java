@@ -69,6 +69,6 @@ public class SearchActivity extends BaseActivity {
     private void toSearch(String keystring) {
         String url = "http://203.0.113.10:8090/index.php?app=search&act=index&keyword=" + Uri.encode(keystring);
             WebActivity.start2Url(this,"",
-                    BaseApplication.getApp().getUser_2()!=null?url+"&user_id="+BaseApplication.getApp().getUser_2().getUid():url);
+                    BaseApplication.getApp().getUserInfo()!=null?url+"&user_id="+BaseApplication.getApp().getUserInfo().getUid():url);
     }
 }

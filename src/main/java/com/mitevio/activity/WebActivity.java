@@ -187,8 +187,8 @@ public class WebActivity extends BaseActivity {
             webview.getRefreshableView().setWebChromeClient(new WEB());
 
             String user = null;
-            if (BaseApplication.getApp().getUser_2() != null) {
-                user = BaseApplication.getApp().getUser_2().getUid();
+            if (BaseApplication.getApp().getUserInfo() != null) {
+                user = BaseApplication.getApp().getUserInfo().getUid();
             }
             String mUrl = url;
             if (user != null && !url.contains("http://point.farmapp.example/")) {
@@ -254,15 +254,15 @@ public class WebActivity extends BaseActivity {
 
 
     private void bandWx() {
-        Platform device = ShareSDK.getPlatform(Wechat.NAME);
-        device.setPlatformActionListener(new PlatformActionListener() {
+        Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
+        wechat.setPlatformActionListener(new PlatformActionListener() {
             @Override
-            public void onComplete(final Platform arg0, int arg1, HashMap<String, Object> arg2) {
+            public void onComplete(final Platform platform, int action, HashMap<String, Object> res) {
                 //授权成功
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        String userId = arg0.getDb().getUserId();//微信中的openId标识
+                        String userId = platform.getDb().getUserId();//微信中的openId标识
                         //执行绑定操作
                         bandWx(userId);
                     }
@@ -278,12 +278,12 @@ public class WebActivity extends BaseActivity {
             public void onCancel(Platform platform, int i) {
             }
         });
-        device.authorize();
+        wechat.authorize();
     }
 
     private void bandWx(String openid) {
-        String url3 = "http://www.farmapp.example/index.php?app=interfaceapijn&act=bd_wx&openid=" + openid + "&user_id="+ (BaseApplication.getApp().getUser_2()!=null?BaseApplication.getApp().getUser_2().getUid():null);
-        webview.getRefreshableView().loadUrl(url3);
+        String bindUrl = "http://www.farmapp.example/index.php?app=interfaceapijn&act=bd_wx&openid=" + openid + "&user_id="+ (BaseApplication.getApp().getUserInfo()!=null?BaseApplication.getApp().getUserInfo().getUid():null);
+        webview.getRefreshableView().loadUrl(bindUrl);
     }
 
     class WebClient extends WebChromeClient {

@@ -28,16 +28,16 @@ public class ActivityStack {
         return ActivityStackHolder.instance;
     }
     // 压入栈
-    public void addInStack(BaseActivity a) {
-        stack.add(a);
+    public void addInStack(BaseActivity activity) {
+        stack.add(activity);
     }
     //移出栈
-    public void removeInStack(BaseActivity a) {
+    public void removeInStack(BaseActivity activity) {
         // Null and activities not in the stack are ignored, so removal from both finish and
         // onDestroy does no harm.
-        if (a != null) {
-            if (stack.contains(a)) {
-                stack.removeElement(a);
+        if (activity != null) {
+            if (stack.contains(activity)) {
+                stack.removeElement(activity);
             }
         }
     }

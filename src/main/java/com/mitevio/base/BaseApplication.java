@@ -145,7 +145,7 @@ public class BaseApplication extends MobApplication {
 	 * Does nothing when no user is stored. Otherwise the renamed bean is written back to storage.
 	 */
 	public void setUserNikcName(String nickName) {
-		UserInfoBean bean = getUser_2();
+		UserInfoBean bean = getUserInfo();
 		if (bean == null) {
 			return;
 		} else {
@@ -155,7 +155,7 @@ public class BaseApplication extends MobApplication {
 		setUserInfo2Local(bean);
 	}
 
-	public UserInfoBean getUser_2() {
+	public UserInfoBean getUserInfo() {
 
 		return new TokenHelper(BaseApplication.getAppContext()).getUser();
 
@@ -204,11 +204,11 @@ public class BaseApplication extends MobApplication {
 					return;
 				}
 
-				String outUrl = result.getData().getBoot_ad().get(0).getBoot_link();
+				String linkUrl = result.getData().getBoot_ad().get(0).getBoot_link();
 				
-				String mInUrl = result.getData().getBoot_ad().get(0).getBoot_logo();
+				String logoUrl = result.getData().getBoot_ad().get(0).getBoot_logo();
 						
-					setImg2Local(outUrl,mInUrl);
+					setImg2Local(linkUrl,logoUrl);
 				
 			}
 			
@@ -221,8 +221,8 @@ public class BaseApplication extends MobApplication {
 	}       
 
 	// Downloads the splash image into the cache dir and stores its path and link
-	private void setImg2Local(final String outUrl,final String mInUrl){
-		ImageHelper.downPath(mInUrl, new ImageLoadingListener() {
+	private void setImg2Local(final String linkUrl,final String logoUrl){
+		ImageHelper.downPath(logoUrl, new ImageLoadingListener() {
 			
 			@Override
 			public void onLoadingStarted(String imageUri, View view) {
@@ -236,11 +236,11 @@ public class BaseApplication extends MobApplication {
 			
 			@Override
 			public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-				File file=new File(getIndexPath(mInUrl));
+				File file=new File(getIndexPath(logoUrl));
 				try {
 					BitmapUtil.setBitmap2LocalFile(file, loadedImage);
 					// The link and path are saved only once the bitmap is written.
-					TokenHelper.setIndexLink(getApplicationContext(), outUrl);
+					TokenHelper.setIndexLink(getApplicationContext(), linkUrl);
 					TokenHelper.setIndexImgeFile(getApplicationContext(), file.getPath());
 				} catch (IOException e) {
 					e.printStackTrace();

@@ -51,14 +51,14 @@ public abstract class DialogBase  extends Dialog {
         if (getAnimStyle() != 0) {
             window.setWindowAnimations(getAnimStyle());
         }
-        WindowManager.LayoutParams a = window.getAttributes();
-        a.x = 0;
-        a.y = mActivity.getWindowManager().getDefaultDisplay().getHeight();
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.x = 0;
+        params.y = mActivity.getWindowManager().getDefaultDisplay().getHeight();
         // 宽度适配屏幕
-        a.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        a.height = ViewGroup.LayoutParams.MATCH_PARENT;
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        params.height = ViewGroup.LayoutParams.MATCH_PARENT;
         // Pushes the edited attributes back to the window so the full-screen size takes effect.
-        onWindowAttributesChanged(a);
+        onWindowAttributesChanged(params);
 
         // Runs after setContentView so subclasses can look up their views.
         initView();

@@ -175,7 +175,7 @@ public class LiveFragment extends BaseFragment {
             loadingHelper.showLoading();
         }
         String pwd = new TokenHelper(getContext()).getPwd();
-        UserInfoBean user = BaseApplication.getApp().getUser_2();
+        UserInfoBean user = BaseApplication.getApp().getUserInfo();
         // With no logged-in user, the name stays null and is sent as-is.
         String name = null;
         if(user != null){
@@ -388,7 +388,7 @@ public class LiveFragment extends BaseFragment {
                 public void callback(LiveBean liveBean,String vl_kid) {
                     // Checking requires a user with a non-empty uid. Otherwise the user is sent to
                     // login.
-                    if(BaseApplication.getApp().getUser_2() != null &&!StringCheck.isEmptyString(BaseApplication.getApp().getUser_2().getUid())){
+                    if(BaseApplication.getApp().getUserInfo() != null &&!StringCheck.isEmptyString(BaseApplication.getApp().getUserInfo().getUid())){
                         getLiveCheck(liveBean.getLive_id(),vl_kid,liveBean);
                     }else {
                         ToastUtils.showToast("请先登录");

@@ -249,8 +249,8 @@ public class WebFragment extends BaseFragment {
 
 
         String user_id;
-        if (BaseApplication.getApp().getUser_2() != null) {
-            user_id = BaseApplication.getApp().getUser_2().getUid();
+        if (BaseApplication.getApp().getUserInfo() != null) {
+            user_id = BaseApplication.getApp().getUserInfo().getUid();
         } else {
             user_id = null;
         }
@@ -341,8 +341,8 @@ public class WebFragment extends BaseFragment {
 
     private void bandWx(String openid) {
         String user_id;
-        if (BaseApplication.getApp().getUser_2() != null) {
-            user_id = BaseApplication.getApp().getUser_2().getUid();
+        if (BaseApplication.getApp().getUserInfo() != null) {
+            user_id = BaseApplication.getApp().getUserInfo().getUid();
         } else {
             user_id = null;
         }

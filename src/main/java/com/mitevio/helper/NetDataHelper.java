@@ -75,8 +75,8 @@ public class NetDataHelper {
 
   private static Map<String,String> getUidMap(){
     Map<String,String> params = new HashMap<>();
-    if(BaseApplication.getApp().getUser_2() != null)
-      params.put("user_id",BaseApplication.getApp().getUser_2().getUid());
+    if(BaseApplication.getApp().getUserInfo() != null)
+      params.put("user_id",BaseApplication.getApp().getUserInfo().getUid());
     return(params);
   }
 
