@@ -46,7 +46,7 @@ public class LoginActivity extends BaseActivity {
     /**
      * Minimum password length enforced by check; while it is 0, any non-empty password passes.
      */
-    public static final int PWD_LIS_LENGH = 0;
+    public static final int PWD_MIN_LENGTH = 0;
 
     public static void start(Activity mActivity) {
         Intent intent = new Intent(mActivity, LoginActivity.class);
@@ -156,7 +156,7 @@ public class LoginActivity extends BaseActivity {
             login_pwd_edit.requestFocus();
             return false;
         }
-        if (pwd.length() < PWD_LIS_LENGH) {
+        if (pwd.length() < PWD_MIN_LENGTH) {
             ToastUtils.showToast(getString(R.string.toast3));
             login_pwd_edit.requestFocus();
             return false;
@@ -209,8 +209,8 @@ public class LoginActivity extends BaseActivity {
      * WeChat authorization through ShareSDK; re3login gets type "1".
      */
     private void wxLogin() {
-        Platform qq = ShareSDK.getPlatform(Wechat.NAME);
-        qq.setPlatformActionListener(new PlatformActionListener() {
+        Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
+        wechat.setPlatformActionListener(new PlatformActionListener() {
             @Override
             public void onComplete(final Platform platform, int i, HashMap<String, Object> hashMap) {
                 // Posted to the UI thread because re3login shows the dialog and starts activities.
@@ -236,7 +236,7 @@ public class LoginActivity extends BaseActivity {
                 //取消
             }
         });
-        qq.authorize();
+        wechat.authorize();
     }
 
     /**
