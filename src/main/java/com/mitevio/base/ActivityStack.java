@@ -55,7 +55,7 @@ public class ActivityStack {
         if (stack == null) {
             stack = new Stack<BaseActivity>();
         }
-        return stack.isEmpty() ? true : false;
+        return stack.isEmpty();
     }
     //栈顶元素
     public BaseActivity getStackTop() {

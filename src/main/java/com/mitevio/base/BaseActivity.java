@@ -335,7 +335,7 @@ public class BaseActivity extends AppCompatActivity {
             });
             dialog = builder.create();
         }
-        if (dialog.isShowing() == false) {
+        if (!dialog.isShowing()) {
             dialog.show();
         }
     }
