@@ -76,7 +76,7 @@ public class LiveH3ListAdapter extends BaseAdapter {
         viewHolder.l3_title.setText(bean.getVl_real_name());
         // An empty watch count shows as "0", and that same value becomes the LiveBean number on
         // tap.
-        final String number = StringCheck.isEmptyString(bean.getVl_watch()) == true ? "0" : bean.getVl_watch();
+        final String number = StringCheck.isEmptyString(bean.getVl_watch()) ? "0" : bean.getVl_watch();
         viewHolder.l3_number.setText(number);
         // Cleared first because a recycled row still holds the previous item's tag views.
         viewHolder.l3_flow.removeAllViews();
@@ -94,12 +94,12 @@ public class LiveH3ListAdapter extends BaseAdapter {
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    LiveBean bean1 = new LiveBean();
-                    bean1.setLive_id(bean.getVl_id());
-                    bean1.setTitle(bean.getVl_title());
-                    bean1.setPlaytime(bean.getVl_start_time());
-                    bean1.setNumber(number);
-                    callBack.callback(bean1, bean.getVl_kid());
+                    LiveBean liveBean = new LiveBean();
+                    liveBean.setLive_id(bean.getVl_id());
+                    liveBean.setTitle(bean.getVl_title());
+                    liveBean.setPlaytime(bean.getVl_start_time());
+                    liveBean.setNumber(number);
+                    callBack.callback(liveBean, bean.getVl_kid());
                 }
             });
 

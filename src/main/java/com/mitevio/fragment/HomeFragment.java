@@ -501,12 +501,12 @@ public class HomeFragment extends BaseFragment {
         h_viewpager.setOffscreenPageLimit(module_one.size());
         vpTagList = new ArrayList<>();
         h_vp_liner.removeAllViews();
-        LayoutInflater ll = LayoutInflater.from(getContext());
+        LayoutInflater inflater = LayoutInflater.from(getContext());
         for(int i = 0; i < module_one.size(); i++) {
-            View o = ll.inflate(R.layout.vp_tag_layout, null);
-            View tag = o.findViewById(R.id.vtag);
+            View tagLayout = inflater.inflate(R.layout.vp_tag_layout, null);
+            View tag = tagLayout.findViewById(R.id.vtag);
             vpTagList.add(tag);
-            h_vp_liner.addView(o);
+            h_vp_liner.addView(tagLayout);
         }
         // With one page or none, the dot row is hidden; initVpLoop likewise starts no carousel
         // unless there are at least two pages.
@@ -743,7 +743,7 @@ public class HomeFragment extends BaseFragment {
                 h4_time.setText(time);
             }
         });
-        final LooperHelper.CallBack listBallback = new LooperHelper.CallBack() {
+        final LooperHelper.CallBack listCallback = new LooperHelper.CallBack() {
             @Override
             public void callBack(long step) {
 
@@ -766,18 +766,18 @@ public class HomeFragment extends BaseFragment {
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
-                        int vc = h4_list.getCount();
-                        int h = 0;
+                        int count = h4_list.getCount();
+                        int rowHeight = 0;
                         // No rows means nothing to measure. A height of 0 means the first row is
                         // not measured yet, so the listener waits for a later layout pass.
-                        if (vc > 0)
-                            h = h4_list.getChildAt(0).getMeasuredHeight();
-                        if (h != 0 && h4_list.getTag() == null) {
+                        if (count > 0)
+                            rowHeight = h4_list.getChildAt(0).getMeasuredHeight();
+                        if (rowHeight != 0 && h4_list.getTag() == null) {
                             ViewGroup.LayoutParams lp = h4_list.getLayoutParams();
                             // The list height is set to three rows, e.g. 60px rows give a 180px
                             // list. The tag then stops the listener from resizing again on later
                             // layouts.
-                            lp.height = h * 3;
+                            lp.height = rowHeight * 3;
                             h4_list.setLayoutParams(lp);
                             h4_list.setTag(true);
                             // Done for this load; a later load adds its own listener.
@@ -785,7 +785,7 @@ public class HomeFragment extends BaseFragment {
                             // The old scroll loop is stopped before a new one starts at 1800 ms,
                             // so only one loop drives the list.
                             destoryLoop();
-                            looperHelper = new LooperHelper(listBallback, 1800);
+                            looperHelper = new LooperHelper(listCallback, 1800);
                             looperHelper.start();
                         }
                     }
@@ -802,7 +802,7 @@ public class HomeFragment extends BaseFragment {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     h4_list.getParent().requestDisallowInterceptTouchEvent(false);
                     if (callBack == null && looperHelper != null)
-                        looperHelper.setCallBack(listBallback);
+                        looperHelper.setCallBack(listCallback);
                 } else {
                     h4_list.getParent().requestDisallowInterceptTouchEvent(true);
                     if (callBack != null)
@@ -1047,11 +1047,11 @@ public class HomeFragment extends BaseFragment {
         @Override
         public void callBack(long step) {
             if (h_viewpager != null && vpTagList != null) {
-                int cindex = h_viewpager.getCurrentItem();
-                cindex += 1;
-                if (cindex > vpTagList.size() - 1)
-                    cindex = 0;
-                h_viewpager.setCurrentItem(cindex);
+                int next = h_viewpager.getCurrentItem();
+                next += 1;
+                if (next > vpTagList.size() - 1)
+                    next = 0;
+                h_viewpager.setCurrentItem(next);
             }
         }
     };

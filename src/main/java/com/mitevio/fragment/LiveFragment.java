@@ -225,7 +225,7 @@ public class LiveFragment extends BaseFragment {
             l_vp_body.setVisibility(View.VISIBLE);
             l_viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 
@@ -285,12 +285,12 @@ public class LiveFragment extends BaseFragment {
         public void callBack(long times) {
             if(l_viewpager != null && vpTagList != null){
                 // Advance one page and wrap to the first after the last. For example, with 3 pages
-                // and current item 2, c becomes 3, which is greater than 2, so it resets to 0.
-                int c = l_viewpager.getCurrentItem() + 1;
-                if(c > vpTagList.size() -1){
-                    c = 0;
+                // and current item 2, next becomes 3, which is greater than 2, so it resets to 0.
+                int next = l_viewpager.getCurrentItem() + 1;
+                if(next > vpTagList.size() -1){
+                    next = 0;
                 }
-                l_viewpager.setCurrentItem(c);
+                l_viewpager.setCurrentItem(next);
             }
         }
     };
@@ -305,52 +305,52 @@ public class LiveFragment extends BaseFragment {
     }
 
     private void setH1View(LiveHomeBean bean){
-        String finalVurl = "";
-        String finalCwurl = "";
+        String vturl = "";
+        String cwurl = "";
         // Only the first Moreapk entry is used. With none, both "more" links open an empty URL.
         List<Moreapk> moreapk = bean.getMoreapk();
         if(moreapk != null && moreapk.size()>0){
-            finalVurl = moreapk.get(0).getGd_vturl();
-            finalCwurl = moreapk.get(0).getGd_cwurl();
+            vturl = moreapk.get(0).getGd_vturl();
+            cwurl = moreapk.get(0).getGd_cwurl();
         }
-        // finalVurl is reassigned above, so an anonymous class cannot capture it. This effectively
-        // final copy is what the listener captures; ffc and finalTitle1/finalUrl1 follow the same
-        // rule.
-        String ffv = finalVurl;
+        // vturl and cwurl are reassigned above, so an anonymous class cannot capture them. The
+        // listeners capture these effectively final copies, as the last one does finalTitle and
+        // finalUrl.
+        String finalVturl = vturl;
         lc_more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                WebActivity.start2Url(getActivity(),"", ffv);
+                WebActivity.start2Url(getActivity(),"", finalVturl);
             }
         });
-        String ffc = finalCwurl;
+        String finalCwurl = cwurl;
         l2_more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                WebActivity.start2Url(getActivity(),"", ffc);
+                WebActivity.start2Url(getActivity(),"", finalCwurl);
             }
         });
 
-        String finalTitle = "";
-        String finalUrl = "";
+        String title = "";
+        String url = "";
         List<ModuleTwoL> module_two = bean.getModule_two();
-        String finalTime = "";
-        String finalY = "";
+        String time = "";
+        String bm = "";
         // Only the first module_two entry is shown. Its time is converted by TimeUtil before
         // display.
         if(module_two != null && module_two.size()>0){
-            ModuleTwoL l = module_two.get(0);
-            finalTitle = l.getVtime_title();
-            finalUrl = l.getVtime_url();
-            finalTime = l.getVtime_time();
-            finalTime = TimeUtil.serverToClientTimeM(finalTime);
-            finalY = l.getVtime_bm();
+            ModuleTwoL first = module_two.get(0);
+            title = first.getVtime_title();
+            url = first.getVtime_url();
+            time = first.getVtime_time();
+            time = TimeUtil.serverToClientTimeM(time);
+            bm = first.getVtime_bm();
         }
-        lc_title.setText(finalTitle);
-        lc_time.setText(finalTime);
+        lc_title.setText(title);
+        lc_time.setText(time);
         // Only the exact value "0" shows baoming. Any other value, including the default when
         // module_two is empty, shows yibaoming.
-        if("0".equals(finalY)){
+        if("0".equals(bm)){
             baoming.setVisibility(View.VISIBLE);
             yibaoming.setVisibility(View.GONE);
         }else{
@@ -358,12 +358,12 @@ public class LiveFragment extends BaseFragment {
             baoming.setVisibility(View.GONE);
         }
 
-        String finalTitle1 = finalTitle;
-        String finalUrl1 = finalUrl;
+        String finalTitle = title;
+        String finalUrl = url;
         lc_l.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                WebActivity.start2Url(getActivity(), finalTitle1, finalUrl1);
+                WebActivity.start2Url(getActivity(), finalTitle, finalUrl);
             }
         });
 
@@ -432,17 +432,17 @@ public class LiveFragment extends BaseFragment {
                     baomingDialog.show();
                     return;
                 }
-                boolean att = false;
+                boolean attention = false;
                 if(checkBean != null){
                     // Only "1" sets attention. "2", any other value, and a null checkBean all
                     // leave it false.
                     if("1".equals(checkBean.getJudgebm_a())){
-                        att = true;
+                        attention = true;
                     }else if("2".equals(checkBean.getJudgebm_a())){
-                        att = false;
+                        attention = false;
                     }
                 }
-                liveBean.setAttention(att);
+                liveBean.setAttention(attention);
 
                 // Playback info is fetched only when judgebm_b is exactly "1".
                 if(checkBean != null && "1".equals(checkBean.getJudgebm_b())){
