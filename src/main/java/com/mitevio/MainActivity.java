@@ -187,9 +187,9 @@ public class MainActivity extends BaseActivity {
         ViewHolder tabHolder = new ViewHolder(main_bottom);
         fragmentList = new ArrayList<>();
         fragmentList.add(HomeFragment.newInstance());
-        fragmentList.add(WebFragment.newInstance("http://www.agri-portal.example/index.php?app=nongshi&bot=1"));
-        fragmentList.add(WebFragment.newInstance("http://www.agri-portal.example/index.php?app=xueyuan&bot=1"));
-        fragmentList.add(WebFragment.newInstance("http://www.agri-portal.example/index.php?app=member&bot=1"));
+        fragmentList.add(WebFragment.newInstance(NetDataHelper.CIRCLE));
+        fragmentList.add(WebFragment.newInstance(NetDataHelper.SCHOOL));
+        fragmentList.add(WebFragment.newInstance(NetDataHelper.MY));
         fragmentList.add(LiveFragment.newInstance());
         pageAdapter = new MainPageAdapter(getSupportFragmentManager());
         pageAdapter.setList(fragmentList);
