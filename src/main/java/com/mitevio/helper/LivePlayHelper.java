@@ -39,8 +39,8 @@ public class LivePlayHelper {
         return helper;
     }
 
-    public void init(final String url, final Context context, final SurfaceView surfaceView, MediaPlayer.MediaPlayerErrorListener listeners) {
-        this.listener = listeners;
+    public void init(final String url, final Context context, final SurfaceView surfaceView, MediaPlayer.MediaPlayerErrorListener errorListener) {
+        this.listener = errorListener;
 
         // A new player is created each time this runnable runs, 500 ms after init, in place of any
         // earlier one.
@@ -65,13 +65,13 @@ public class LivePlayHelper {
                 });
                 aliVcMediaPlayer.setErrorListener(new MediaPlayer.MediaPlayerErrorListener() {
                     @Override
-                    public void onError(int i, String s) {
-                        Logger.LogD("al: " + i+"---"+s);
+                    public void onError(int errorCode, String message) {
+                        Logger.LogD("al: " + errorCode+"---"+message);
                         // The caller's listener reports the error; without one a toast does.
                         if (listener != null) {
-                            listener.onError(i, s);
+                            listener.onError(errorCode, message);
                         } else {
-                            ToastUtils.showToast(s);
+                            ToastUtils.showToast(message);
                         }
                     }
                 });
@@ -79,9 +79,9 @@ public class LivePlayHelper {
 
                 aliVcMediaPlayer.setInfoListener(new MediaPlayer.MediaPlayerInfoListener() {
                     @Override
-                    public void onInfo(int i, int i1) {
+                    public void onInfo(int what, int extra) {
                         // Info codes are only logged; none of them changes state.
-                        switch (i) {
+                        switch (what) {
                             case 100:
                                 Logger.LogD("al: 未知");
                                 break;

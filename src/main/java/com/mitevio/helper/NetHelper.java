@@ -95,11 +95,9 @@ public class NetHelper {
     if(requestTag == null){
       requestTag = url;
     }
-    String finalUrl = url;
-
     NewRequest<T> req = new NewRequest(
         method
-        , finalUrl, new NetSucceedBacker(handler,url), new NetErrorBacker(handler),
+        , url, new NetSucceedBacker(handler,url), new NetErrorBacker(handler),
         parmasString);
     req.setTag(requestTag);
     req.setRetryPolicy(new DefaultRetryPolicy(60*1000, 0, 0));

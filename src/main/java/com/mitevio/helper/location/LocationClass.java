@@ -25,11 +25,11 @@ public class LocationClass {
     }
 
     private static class Holder {
-        private static LocationClass loactionClass = new LocationClass();
+        private static LocationClass locationClass = new LocationClass();
     }
 
     public static LocationClass getInstance() {
-        return Holder.loactionClass;
+        return Holder.locationClass;
     }
 
     private LocationClient client;
@@ -53,14 +53,14 @@ public class LocationClass {
 
     //判断是否开启GPS
     public boolean checkHasOpengGps(Activity mActivity) {
-        boolean bool = false;
+        boolean enabled = false;
         LocationManager locationManager = (LocationManager) mActivity.getSystemService(Context.LOCATION_SERVICE);
         try {
-            bool = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+            enabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         } catch (SecurityException e) {
 
         }
-        return bool;
+        return enabled;
 
     }
 

@@ -10,7 +10,7 @@ import com.mitevio.bean.UserInfoBean;
 public class TokenHelper {
     private static final String TOKEN_FILE_NAME = "infoConfig";
     private static final String GUIDE_FILE_NAME = "guideConfig";
-    private static final String SIN = "sign";
+    private static final String SIGN = "sign";
     private static final String UID = "uid";
     private static final String USER_INFO = "user";
     private static final String NAME = "name";
@@ -48,7 +48,7 @@ public class TokenHelper {
     public void setTokenIn(String uid, String sign, String userName, String pwd) {
         SharedPreferences.Editor editor = mSharedPreferences.edit();
         editor.putString(UID, uid);
-        editor.putString(SIN, sign);
+        editor.putString(SIGN, sign);
         editor.putString(NAME, userName);
         editor.putString(PWD, pwd);
         editor.commit();
@@ -113,7 +113,7 @@ public class TokenHelper {
 
 
     public String getSign() {
-        return mSharedPreferences.getString(SIN, null);
+        return mSharedPreferences.getString(SIGN, null);
     }
 
     public String getUid() {

@@ -51,19 +51,17 @@ public class NetSucceedBacker<T> implements Response.Listener<String>
 		{
 			// A top-level array or bare value is not a JSONObject and ends in the
 			// ClassCastException branch.
-			JSONObject person = (JSONObject) jsonParser.nextValue();
-			if ( person == null || person.toString() == null )
+			JSONObject json = (JSONObject) jsonParser.nextValue();
+			if ( json == null || json.toString() == null )
 			{
 				getBackerHandler().errorBack(ErrorStringConfig.NOPOINT);
 				return;
 			}
 			
-			GsonBuilder gsonb = new GsonBuilder();
-
 			// Only fields marked with @Expose are filled; all other fields keep their defaults.
-			Gson gson = gsonb.excludeFieldsWithoutExposeAnnotation().create();
+			Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
 			// The target type is the classObject found from the handler's generic superclass.
-			T bean = (T) gson.fromJson(person.toString(), getBackerHandler().classObject);
+			T bean = gson.fromJson(json.toString(), getBackerHandler().classObject);
 			if ( bean == null )
 			{
 
