@@ -5,13 +5,12 @@ import java.util.List;
 
 public class ListToString {
 	
-	public static String listToString(List string) {
+	public static String listToString(List list) {
 		StringBuffer sb = new StringBuffer();
-		Iterator it = string.iterator();
+		Iterator it = list.iterator();
 		while(it.hasNext()){
 			sb.append(it.next() + "  ");
 		}
-		String buf = sb.toString();
-		return buf;
+		return sb.toString();
 	}
 }

@@ -4,16 +4,16 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 public class TokenUtil {
-	public static String encryption(String mPsw){
+	public static String encryption(String text){
 		String strDes = new String();
 		try {
 			MessageDigest md = MessageDigest.getInstance("MD5");
-			md.update(mPsw.getBytes());
-			byte[] newPsw = md.digest();
+			md.update(text.getBytes());
+			byte[] digest = md.digest();
 			StringBuffer sb = new StringBuffer("");
 			int value = 0;
-			for (int i = 0; i < newPsw.length; i++) {
-				value = newPsw[i];
+			for (int i = 0; i < digest.length; i++) {
+				value = digest[i];
 				if (value < 0)
 					value += 256;
 				if (value < 16)

@@ -20,15 +20,15 @@ public class FileUtil {
 
 
     /**
-     * Writes finalBit as a quality 100 JPEG to a fresh save path and returns that path.
+     * Writes bitmap as a quality 100 JPEG to a fresh save path and returns that path.
      */
-    public static String write2LocalFile(Bitmap finalBit, float maxPixum)
+    public static String write2LocalFile(Bitmap bitmap, float maxPixum)
             throws FileNotFoundException, Exception {
         String savePath = PathUtil.getSavePath();
-        File fetFlie = new File(savePath);
-        FileOutputStream tempfos = new FileOutputStream(fetFlie, false);
-        finalBit.compress(Bitmap.CompressFormat.JPEG, 100, tempfos);
-        tempfos.close();
+        File file = new File(savePath);
+        FileOutputStream fos = new FileOutputStream(file, false);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+        fos.close();
 
         return savePath;
 
