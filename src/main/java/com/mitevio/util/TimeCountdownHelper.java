@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 public class TimeCountdownHelper {
 	private static final int COUNT_TIME = 60000; // 60S
-	private static final int STUP = 1000;
+	private static final int STEP = 1000;
 
 	private Timer timer;
 	private String textString;
@@ -13,19 +13,19 @@ public class TimeCountdownHelper {
 	private int countTime;
 	private int textRunRes;
 	private int textRes;
-	public TimeCountdownHelper(TextView textView, int runtextRes, int resRes) {
+	public TimeCountdownHelper(TextView textView, int textRunRes, int textRes) {
 		this.textView = textView;
-		this.textRunRes = runtextRes;
-		this.textRes = resRes;
-		textString = (String) textView.getText().toString();
+		this.textRunRes = textRunRes;
+		this.textRes = textRes;
+		textString = textView.getText().toString();
 		countTime = COUNT_TIME;
-		timer = new Timer(COUNT_TIME, STUP);
+		timer = new Timer(COUNT_TIME, STEP);
 	}
 	public TimeCountdownHelper(TextView textView, int nTime) {
 		this.textView = textView;
-		textString = (String) textView.getText().toString();
+		textString = textView.getText().toString();
 		countTime = nTime;
-		timer = new Timer(nTime, STUP);
+		timer = new Timer(nTime, STEP);
 	}
 	public void start() {
 		textView.setEnabled(false);

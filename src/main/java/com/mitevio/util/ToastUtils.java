@@ -29,8 +29,8 @@ public class ToastUtils {
 		if(context!=null)showToast(context,text);
 	}
 
-	public static void showLongToast(Context contex, String string) {
-		Toast.makeText(contex, string, Toast.LENGTH_LONG).show();
+	public static void showLongToast(Context context, String string) {
+		Toast.makeText(context, string, Toast.LENGTH_LONG).show();
 	}
 
 	// 按返回键消失
