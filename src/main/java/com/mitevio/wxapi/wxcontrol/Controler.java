@@ -116,22 +116,22 @@ public class Controler {
         api.handleIntent(mActivity.getIntent(), (IWXAPIEventHandler)mActivity);
     }
     
-    public void starPay(Activity mActivity, final String prepayId, String apiKey,final PayListener l){
+    public void starPay(Activity mActivity, final String prepayId, String apiKey,final PayListener listener){
     	if (check()) {
     		// A new WxPay is made per call; getWxPay returns the latest one.
     		wxPay = new WxPay(api);
-    		wxPay.startPay(prepayId, apiKey, l);
+    		wxPay.startPay(prepayId, apiKey, listener);
 		} else {
 			ToastUtils.showToast(mActivity.getString(R.string.wx_null_pay));
 		}
     }
     
-    public void startLogin(Activity mActivity, String appSecret, final LoginListener l) {
+    public void startLogin(Activity mActivity, String appSecret, final LoginListener listener) {
         if (check()) {
             // A new WxLogin replaces the previous one. The auth response goes to whichever is
             // current, so an earlier login loses its pending state.
             wxLogin = new WxLogin(api);
-            wxLogin.doWxLogin(mActivity, appSecret, l);
+            wxLogin.doWxLogin(mActivity, appSecret, listener);
         } else {
             ToastUtils.showToast(mActivity.getString(R.string.wx_null_login));
         }

@@ -99,7 +99,7 @@ public class WxLogin {
             // and authState.
             getAuthToken(mContext, appSecret, code);
         } else {
-            loginListener.userCanal();
+            loginListener.userCancel();
         }
     }
 

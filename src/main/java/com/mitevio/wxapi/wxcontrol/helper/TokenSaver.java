@@ -3,52 +3,54 @@ package com.mitevio.wxapi.wxcontrol.helper;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.mitevio.wxapi.wxcontrol.SaverConfig;
+
 /**
- * Keeps the WeChat login values in the private "wxTokenConfig" preferences file. Every method here
- * opens that same file, so the file name and the keys "tk", "ltk" and "oid" must stay in step.
+ * Keeps the WeChat login values in the private SaverConfig.SP_NAME preferences file, under the
+ * SaverConfig key names.
  */
 public class TokenSaver {
 
-	public static void token2Local(Context mContext, String tk, String ltk,
+	public static void token2Local(Context mContext, String token, String refreshToken,
 			String openid) {
-		SharedPreferences s = mContext.getSharedPreferences("wxTokenConfig",
+		SharedPreferences sp = mContext.getSharedPreferences(SaverConfig.SP_NAME,
 				Context.MODE_PRIVATE);
-		SharedPreferences.Editor ed = s.edit();
-		ed.putString("tk", tk);
-		ed.putString("ltk", ltk);
-		ed.putString("oid", openid);
+		SharedPreferences.Editor editor = sp.edit();
+		editor.putString(SaverConfig.TOKEN, token);
+		editor.putString(SaverConfig.L_TOKEN, refreshToken);
+		editor.putString(SaverConfig.OPEN_ID, openid);
 		// apply() writes to disk in the background, but a getter called right after still sees the
 		// new values.
-		ed.apply();
+		editor.apply();
 	}
 
 	/**
 	 * Each getter returns null when nothing has been saved yet or after clear().
 	 */
 	public static String getToken(Context mContext) {
-		SharedPreferences s = mContext.getSharedPreferences("wxTokenConfig",
+		SharedPreferences sp = mContext.getSharedPreferences(SaverConfig.SP_NAME,
 				Context.MODE_PRIVATE);
-		return s.getString("tk", null);
+		return sp.getString(SaverConfig.TOKEN, null);
 	}
 
 	public static String getLToken(Context mContext) {
-		SharedPreferences s = mContext.getSharedPreferences("wxTokenConfig",
+		SharedPreferences sp = mContext.getSharedPreferences(SaverConfig.SP_NAME,
 				Context.MODE_PRIVATE);
-		return s.getString("ltk", null);
+		return sp.getString(SaverConfig.L_TOKEN, null);
 	}
 
 	public static String getOpenId(Context mContext) {
-		SharedPreferences s = mContext.getSharedPreferences("wxTokenConfig",
+		SharedPreferences sp = mContext.getSharedPreferences(SaverConfig.SP_NAME,
 				Context.MODE_PRIVATE);
-		return s.getString("oid", null);
+		return sp.getString(SaverConfig.OPEN_ID, null);
 	}
 
 	public static void clear(Context mContext) {
-		SharedPreferences s = mContext.getSharedPreferences("wxTokenConfig",
+		SharedPreferences sp = mContext.getSharedPreferences(SaverConfig.SP_NAME,
 				Context.MODE_PRIVATE);
-		SharedPreferences.Editor ed = s.edit();
-		ed.clear();
-		ed.apply();
+		SharedPreferences.Editor editor = sp.edit();
+		editor.clear();
+		editor.apply();
 	}
 
 }

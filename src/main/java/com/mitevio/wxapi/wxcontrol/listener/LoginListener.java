@@ -62,5 +62,5 @@ public interface LoginListener {
 	/**
 	 * 用户取消
 	 */
-	public void userCanal();
+	public void userCancel();
 }

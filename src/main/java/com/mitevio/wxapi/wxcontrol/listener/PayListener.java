@@ -23,13 +23,13 @@ public interface PayListener {
 	public void payError();
 	/**
 	 * 异常导致错误
-	 * @param o 异常消息
+	 * @param message 异常消息
 	 */
-	public void exceptionError(String o);
+	public void exceptionError(String message);
 	/**
 	 * 支付异常
 	 * @param errcode 错误码
 	 * @param errmsg 错误消息
 	 */
-	public void errro(int errcode, String errmsg);
+	public void error(int errcode, String errmsg);
 }

@@ -33,8 +33,7 @@ public class PayAccessTokenTask extends
 
 	@Override
 	protected PayAccessTokenResult doInBackground(Void... params) {
-		PayAccessTokenResult rs = new PayAccessTokenResult(listner);
-		return rs;
+		return new PayAccessTokenResult(listner);
 	}
 
 }
