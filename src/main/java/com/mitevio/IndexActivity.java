@@ -76,7 +76,7 @@ public class IndexActivity extends BaseActivity {
 
             Controler.getInstance().init(this);
             // FLAG_TRANSLUCENT_STATUS is only used from API 19 upward.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 Window window = getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             }
@@ -388,7 +388,7 @@ public class IndexActivity extends BaseActivity {
 
 
                     Controler.getInstance().init(mActivity);
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         Window window = getWindow();
                         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                     }

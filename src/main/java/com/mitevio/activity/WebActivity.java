@@ -40,6 +40,7 @@ import com.mitevio.util.GlideEngine;
 import com.mitevio.util.IntentUtil;
 import com.mitevio.util.StringCheck;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -184,21 +185,21 @@ public class WebActivity extends BaseActivity {
                 }
             });
 
-            webview.getRefreshableView().setWebChromeClient(new WEB());
+            webview.getRefreshableView().setWebChromeClient(new FileChooserClient());
 
             String user = null;
             if (BaseApplication.getApp().getUserInfo() != null) {
                 user = BaseApplication.getApp().getUserInfo().getUid();
             }
-            String mUrl = url;
+            String pageUrl = url;
             if (user != null && !url.contains("http://point.farmapp.example/")) {
-                mUrl = mUrl + "&user_id=" + user;
+                pageUrl = pageUrl + "&user_id=" + user;
             }
             Uri uri = Uri.parse(url);
             if (JS_SCHEME.equals(uri.getScheme())) {
                 urlReading(uri);
             } else {
-                webview.getRefreshableView().loadUrl(mUrl);
+                webview.getRefreshableView().loadUrl(pageUrl);
                 webview.requestFocusFromTouch();
             }
     }
@@ -240,11 +241,11 @@ public class WebActivity extends BaseActivity {
                 Toast.makeText(this, "没安装农行掌银，或已安装农行掌银版本不支持", Toast.LENGTH_LONG).show();
             }
         } else if (TO_SHARE.equals(to)) {
-            String imgurl = uri.getQueryParameter("shareImg");
+            String shareImg = uri.getQueryParameter("shareImg");
             String shareTitle = uri.getQueryParameter("shareTitle");
             String shareContent = uri.getQueryParameter("shareContent");
-            String urlshare = uri.getQueryParameter("shareUrl");
-            helper.show(this, imgurl, shareTitle, shareContent, urlshare);
+            String shareUrl = uri.getQueryParameter("shareUrl");
+            helper.show(this, shareImg, shareTitle, shareContent, shareUrl);
         } else if (BAND_WX.equals(to)) {
             bandWx();
         } else if (TO_ME.equals(to)) {
@@ -363,7 +364,7 @@ public class WebActivity extends BaseActivity {
     private ValueCallback<Uri[]> uploadMessageAboveL;
     private final static int FILE_CHOOSER_RESULT_CODE = 10000;
 
-    class WEB extends WebClient {
+    class FileChooserClient extends WebClient {
         public void openFileChooser(ValueCallback valueCallback, String acceptType) {
             uploadMessage = valueCallback;
             openImageChooserActivity();
@@ -394,14 +395,14 @@ public class WebActivity extends BaseActivity {
                 .isCompress(true)
                 .synOrAsy(false)
                 .minimumCompressSize(5000)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 if (null == uploadMessage && null == uploadMessageAboveL){
                     return;
                 }
@@ -431,7 +432,7 @@ public class WebActivity extends BaseActivity {
     private void onActivityResultAboveL(int requestCode, int resultCode, Intent intent) {
         selectList = PictureSelector.obtainMultipleResult(intent);
 
-        if (requestCode != 188 || uploadMessageAboveL == null) {
+        if (requestCode != PictureConfig.CHOOSE_REQUEST || uploadMessageAboveL == null) {
             return;
         }
         Uri[] results = null;
