@@ -168,7 +168,7 @@ public class WebFragment extends BaseFragment {
         webview.getRefreshableView().getSettings().setDatabaseEnabled(true);
 
 		/*设置默认缓存模式：LOAD_DEFAULT*/
-        webview.getRefreshableView().getSettings().setCacheMode(-1);
+        webview.getRefreshableView().getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
 
         String ua = webview.getRefreshableView().getSettings().getUserAgentString();
         ua = ua + AGENT;
@@ -197,7 +197,7 @@ public class WebFragment extends BaseFragment {
 
         webview.getRefreshableView().getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webview.getRefreshableView().getSettings().setMixedContentMode(WebSettings.LOAD_NORMAL);
         }
 
@@ -245,7 +245,7 @@ public class WebFragment extends BaseFragment {
         });
 
 
-        webview.getRefreshableView().setWebChromeClient(new WEB());
+        webview.getRefreshableView().setWebChromeClient(new FileChooserClient());
 
 
         String user_id;
@@ -292,10 +292,10 @@ public class WebFragment extends BaseFragment {
             }
         } else if (TO_BANKABC.equals(authority)) {
 
-            String ID = uri.getQueryParameter("TokenID");
+            String tokenID = uri.getQueryParameter("TokenID");
 
             if (BankABCCaller.isBankABCAvaiable(this.getActivity())) {
-                BankABCCaller.startBankABC(getActivity(), "com.jinnong", "com.jinnong.MainActivity", "pay", ID);
+                BankABCCaller.startBankABC(getActivity(), "com.jinnong", "com.jinnong.MainActivity", "pay", tokenID);
             } else {
                 Toast.makeText(getActivity(), "没安装农行掌银，或已安装农行掌银版本不支持", Toast.LENGTH_LONG).show();
             }
@@ -394,7 +394,7 @@ public class WebFragment extends BaseFragment {
         super.onDestroy();
     }
 
-    class WEB extends WebClient {
+    class FileChooserClient extends WebClient {
         public void openFileChooser(ValueCallback<Uri> valueCallback) {
             uploadMessage = valueCallback;
             openImageChooserActivity();
@@ -455,7 +455,7 @@ public class WebFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 if (uploadMessage == null && uploadMessageAboveL == null) return;
                 if (uploadMessageAboveL != null) {
                     onActivityResultAboveL(requestCode, resultCode, data);
@@ -482,7 +482,7 @@ public class WebFragment extends BaseFragment {
 
         selectList = PictureSelector.obtainMultipleResult(data);
 
-        if (requestCode != 188 || uploadMessageAboveL == null)
+        if (requestCode != PictureConfig.CHOOSE_REQUEST || uploadMessageAboveL == null)
             return;
         Uri[] results = null;
         if (resultCode == Activity.RESULT_OK && data != null && selectList.size() > 0) {
