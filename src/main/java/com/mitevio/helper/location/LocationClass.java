@@ -66,7 +66,7 @@ public class LocationClass {
 
 
     private boolean hasGpsPrim(Activity mActivity) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int hasAccessLocation = mActivity.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION);
             if (hasAccessLocation != PackageManager.PERMISSION_GRANTED) {
                 mActivity.requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 901);
