@@ -162,7 +162,7 @@ public class NetHelper {
     if (files != null) {
       for (int i =0; i<files.size();i++) {
         File file = files.get(i);
-        multiPartEntity.addFilePart("picture" + + i,file);
+        multiPartEntity.addFilePart("picture" + i,file);
       }
     }
     multipartRequest.setRetryPolicy(new DefaultRetryPolicy(60*1000, 0, 0));
