@@ -41,8 +41,8 @@ public class CommentsHelper {
      * Callback and room id are replaced on every call, but the looper is built only once until
      * stop. init alone does not start polling; start does.
      */
-    public void init(String live_id, CommentsCallBack commentsCallBacks) {
-        this.commentsCallBack = commentsCallBacks;
+    public void init(String live_id, CommentsCallBack callBack) {
+        this.commentsCallBack = callBack;
         this.live_id = live_id;
         if (looperHelper != null) {
             return;
@@ -99,8 +99,8 @@ public class CommentsHelper {
         looperHelper = null;
     }
 
-    public void setCommentsCallBack(CommentsCallBack commentsCallBacks) {
-        this.commentsCallBack = commentsCallBacks;
+    public void setCommentsCallBack(CommentsCallBack callBack) {
+        this.commentsCallBack = callBack;
         // Replays the cached list at once, so a newly attached view need not wait for the next
         // tick. A null or empty list is not sent.
         if (commentsCallBack != null && list != null && list.size() != 0) {

@@ -71,8 +71,7 @@ public class ImageHelper {
         // Disk cache files are named by the hash code of the URI.
         configBuilder.diskCacheFileNameGenerator(new HashCodeFileNameGenerator());
 
-        // 10 equals Thread.MAX_PRIORITY.
-        configBuilder.threadPriority(10);
+        configBuilder.threadPriority(Thread.MAX_PRIORITY);
         // Queued tasks run in request order.
         configBuilder.tasksProcessingOrder(QueueProcessingType.FIFO);
         ImageLoader.getInstance().init(configBuilder.build());
@@ -203,8 +202,7 @@ public class ImageHelper {
                 .build();//构建完成
         ImageSize imageSize = new ImageSize(120, 120);
 
-        Bitmap returnedBitmap = ImageLoader.getInstance().loadImageSync(url, imageSize, options);
-        return returnedBitmap;
+        return ImageLoader.getInstance().loadImageSync(url, imageSize, options);
     }
 
     private static DisplayImageOptions.Builder getBuilder() {

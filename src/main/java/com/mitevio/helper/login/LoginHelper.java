@@ -55,7 +55,7 @@ public class LoginHelper {
             }
 
             @Override
-            public void errorBack(String errorBack) {
+            public void errorBack(String message) {
                 listener.loginError();
             }
         });

@@ -45,9 +45,6 @@ public class NetErrorBacker implements Response.ErrorListener
 		else if ( error instanceof TimeoutError )
 		{
 			errorControl(ErrorStringConfig.TimeoutError);
-		}else if((Object) error instanceof java.lang.NullPointerException){
-			errorControl(ErrorStringConfig.ServerError);
-			
 		} else {
 			errorControl(ErrorStringConfig.ServerError);
 		}
