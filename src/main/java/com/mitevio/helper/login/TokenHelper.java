@@ -23,7 +23,7 @@ public class TokenHelper {
     private SharedPreferences mSharedPreferences;
 
     public TokenHelper(Context context) {
-        mSharedPreferences = context.getSharedPreferences(TOKEN_FILE_NAME, context.MODE_PRIVATE);
+        mSharedPreferences = context.getSharedPreferences(TOKEN_FILE_NAME, Context.MODE_PRIVATE);
     }
 
     public boolean hasLogined() {
@@ -68,46 +68,43 @@ public class TokenHelper {
             return null;
         }
         Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
-        UserInfoBean userInfoBean = gson.fromJson(strInfo, UserInfoBean.class);
-        return userInfoBean;
+        return gson.fromJson(strInfo, UserInfoBean.class);
     }
 
     public static void setGoneGuide(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(GUIDE_FILE_NAME, context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(GUIDE_FILE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean(SHOW, false);
         editor.commit();
     }
 
     public static void setIndexLink(Context context, String link) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(GUIDE_FILE_NAME, context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(GUIDE_FILE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString(INDEX_LINK, link);
         editor.commit();
     }
 
     public static void setIndexImgeFile(Context context, String img) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(GUIDE_FILE_NAME, context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(GUIDE_FILE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString(INDEX_URL, img);
         editor.commit();
     }
 
     public static String getIndexImg(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(GUIDE_FILE_NAME, context.MODE_PRIVATE);
-        String url = sharedPreferences.getString(INDEX_URL, null);
-        return url;
+        SharedPreferences sharedPreferences = context.getSharedPreferences(GUIDE_FILE_NAME, Context.MODE_PRIVATE);
+        return sharedPreferences.getString(INDEX_URL, null);
     }
 
     public static String getIndexLink(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(GUIDE_FILE_NAME, context.MODE_PRIVATE);
-        String link = sharedPreferences.getString(INDEX_LINK, null);
-        return link;
+        SharedPreferences sharedPreferences = context.getSharedPreferences(GUIDE_FILE_NAME, Context.MODE_PRIVATE);
+        return sharedPreferences.getString(INDEX_LINK, null);
     }
 
 
     public static boolean isShowGuide(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(GUIDE_FILE_NAME, context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(GUIDE_FILE_NAME, Context.MODE_PRIVATE);
         return sharedPreferences.getBoolean(SHOW, true);
     }
 
