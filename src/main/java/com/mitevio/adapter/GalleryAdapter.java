@@ -45,8 +45,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.SViewHol
     public SViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row view itself.
         View view = inflater.inflate(R.layout.item_img, parent, false);
-        SViewHolder sViewHolder = new SViewHolder(view);
-        return sViewHolder;
+        return new SViewHolder(view);
     }
 
     @Override

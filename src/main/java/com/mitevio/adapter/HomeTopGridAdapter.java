@@ -182,31 +182,31 @@ public class HomeTopGridAdapter extends BaseAdapter {
     public void page2Ask(Context context) {
         uphelper = new UpdateHelper();
 
-        List<AppInfo> lists = CommonUtil.getAppInfo(context, "com.jinnong.smartagriculture.tool");
+        List<AppInfo> apps = CommonUtil.getAppInfo(context, "com.jinnong.smartagriculture.tool");
         // Registered once per adapter, not on every tap.
         if (completeReceiver == null) {
             completeReceiver = new CompleteReceiver();
             context.registerReceiver(completeReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         }
-        String pkg = "com.jinnong.smartagriculture.x";
-        if (lists != null && lists.size() > 0) {
-            int versionCode = lists.get(0).versionCode;
+        String action = "com.jinnong.smartagriculture.x";
+        if (apps != null && apps.size() > 0) {
+            int versionCode = apps.get(0).versionCode;
 
             try {
-                Intent it = new Intent(pkg);
-                it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                Intent intent = new Intent(action);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 TokenHelper helper = new TokenHelper(context);
                 UserInfoBean bean = helper.getUser();
                 if (bean != null && bean.getUid() != null) {
-                    it.putExtra("type", "0");
-                    it.putExtra("uid", bean.getUid());
-                    it.putExtra("user_name", bean.getUser_name());
-                    it.putExtra("name", bean.getName());
-                    it.putExtra("agrtag", bean.getAgrtag());
-                    it.putExtra("agrtag_name", bean.getAgrtag_name());
-                    it.putExtra("salesman", bean.getSalesman());
-                    it.putExtra("referid", bean.getReferid());
-                    context.startActivity(it);
+                    intent.putExtra("type", "0");
+                    intent.putExtra("uid", bean.getUid());
+                    intent.putExtra("user_name", bean.getUser_name());
+                    intent.putExtra("name", bean.getName());
+                    intent.putExtra("agrtag", bean.getAgrtag());
+                    intent.putExtra("agrtag_name", bean.getAgrtag_name());
+                    intent.putExtra("salesman", bean.getSalesman());
+                    intent.putExtra("referid", bean.getReferid());
+                    context.startActivity(intent);
                 } else {
                     LoginActivity.start2Top(activity);
                 }
@@ -234,8 +234,6 @@ public class HomeTopGridAdapter extends BaseAdapter {
                 if (versionCode < updateBean.getVarsion()) {
                     if (updateBean.getApp_state() && !StringCheck.isEmptyString(updateBean.getApp_url()) && updateBean.getApp_url().startsWith("https://")) {
                         showUpdateDialog(updateBean.getApp_url());
-                        updateBean.getApp_url();
-                        updateBean.getVarsion();
                     }
                 }
 
