@@ -49,13 +49,13 @@ public class CommonUtil {
     public static String getPhoneInfo(Context mContext) {
         // Returns the device ID. It is null without READ_PHONE_STATE, and the string "exception"
         // if the lookup throws.
-        String cpu_url;
+        String deviceId;
         try {
-            cpu_url = getDeviceId(mContext);
+            deviceId = getDeviceId(mContext);
         } catch (Exception e) {
-            cpu_url = "exception";
+            deviceId = "exception";
         }
-        return cpu_url;
+        return deviceId;
     }
 
     /**
@@ -65,9 +65,8 @@ public class CommonUtil {
      */
     public static String getDeviceId(Context mContext) {
         TelephonyManager manager = null;
-        // 0 is PackageManager.PERMISSION_GRANTED. Without the permission the lookup is skipped and
-        // null is returned.
-        if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_PHONE_STATE) == 0) {
+        // Without the permission the lookup is skipped and null is returned.
+        if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             manager = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
             return manager.getDeviceId();
         }
