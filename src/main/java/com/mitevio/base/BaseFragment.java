@@ -85,7 +85,7 @@ public class BaseFragment extends Fragment {
 
 	}
 
-	public void setTestViewStyle(TextView view, String text, String middletext,
+	public void setTextViewStyle(TextView view, String text, String middletext,
 			int middlecolorRes) {
 		// middletext must occur in text. If it does not, index is -1 and setSpan throws.
 		int index = text.indexOf(middletext);
