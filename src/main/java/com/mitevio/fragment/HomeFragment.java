@@ -377,9 +377,9 @@ public class HomeFragment extends BaseFragment {
 
                     // Uses fixed positions in "yyyy-MM-dd": characters 5-7 give the month and 8-10
                     // give the day, so the source text must keep that exact layout.
-                    String year = time.substring(0, 10);
-                    sb.append(year.substring(5, 7) + "月");
-                    sb.append(year.substring(8, 10) + "日");
+                    String date = time.substring(0, 10);
+                    sb.append(date.substring(5, 7) + "月");
+                    sb.append(date.substring(8, 10) + "日");
                     sb.append("【农历");
 
                     String lunar = lunarCalendar.getLunarDateString();
