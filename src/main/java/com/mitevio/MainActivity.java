@@ -221,14 +221,14 @@ public class MainActivity extends BaseActivity {
         tabHolder.setClick(main_body);
     }
 
-    long longprePressed = 0;
-    long longlastPressed = 0;
+    long prePressed = 0;
+    long lastPressed = 0;
 
     @Override
     public void onBackPressed() {
-        longlastPressed = System.currentTimeMillis();
-        if (longlastPressed - longprePressed > CLOSE_CLICK_TIME) {
-            longprePressed = longlastPressed;//赋值一下，下一次比较用
+        lastPressed = System.currentTimeMillis();
+        if (lastPressed - prePressed > CLOSE_CLICK_TIME) {
+            prePressed = lastPressed;//赋值一下，下一次比较用
             ToastUtils.showToast("再点一次退出应用！");
         } else {
             finish();
