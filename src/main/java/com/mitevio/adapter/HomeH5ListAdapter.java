@@ -129,8 +129,8 @@ public class HomeH5ListAdapter extends BaseAdapter {
 		// Pads the caller's list in place. For example, 1 entry gets 2 empty Ranges to reach 3.
 		// Does not refresh the view.
 		if (list.size() < SHOW_COUNT) {
-			int createC = SHOW_COUNT - list.size();
-			for (int i = 0; i < createC; i++) {
+			int padCount = SHOW_COUNT - list.size();
+			for (int i = 0; i < padCount; i++) {
 				list.add(new Ranges());
 			}
 		}

@@ -169,13 +169,13 @@ public class HomeH7GridAdapter extends BaseAdapter {
      */
     public void setZanUp(int position) {
         String fabulous = list.get(position).getNsq_fabulous();
-        int fabulousint = 0;
+        int count = 0;
         try {
-            fabulousint = Integer.parseInt(fabulous);
+            count = Integer.parseInt(fabulous);
         } catch (NumberFormatException e) {
             // a missing or non-numeric count counts as 0
         }
-        fabulousint++;
-        list.get(position).setNsq_fabulous(String.valueOf(fabulousint));
+        count++;
+        list.get(position).setNsq_fabulous(String.valueOf(count));
     }
 }
